@@ -1,0 +1,47 @@
+package app.auth.login
+
+import app.base.PartialViewState
+import app.base.ViewState
+import app.base.ViewStateTransformer
+
+object LoginReducer : ViewStateTransformer<LoginViewState, LoginPartialViewState> {
+    /**
+     * Delegates to reduce, whose every branch returns a LoginViewState, so this cast cannot fail.
+     */
+    override fun apply(t1: LoginViewState, t2: LoginPartialViewState): LoginViewState =
+            reduce(t1, t2) as LoginViewState
+
+    fun reduce(
+            currentViewState: ViewState,
+            partial: PartialViewState
+    ): ViewState {
+        // Only login states and partials are accepted; any other type throws ClassCastException on
+        // these casts.
+        val reducedState = currentViewState as LoginViewState
+        return when(partial as LoginPartialViewState) {
+            LoginPartialViewState.Initial ->
+                reducedState.copy(
+                        isLoading = false,
+                        error = ErrorState.empty()
+                )
+            // Leaves any earlier error showing; only Initial, Error or SelectTab replace it.
+            LoginPartialViewState.Loading ->
+                reducedState.copy(isLoading = true)
+            is LoginPartialViewState.Error ->
+                reducedState.copy(
+                        isLoading = false,
+                        error = ErrorState(
+                                errorMessageRes = partial.errorMessage,
+                                nameFieldErrorRes = partial.nameFieldError,
+                                emailFieldErrorRes = partial.emailFieldError,
+                                passFieldErrorRes = partial.passFieldError
+                        )
+                )
+            is LoginPartialViewState.SelectTab ->
+                reducedState.copy(
+                        error = ErrorState.empty(),
+                        selectedTab = partial.selectedTab
+                )
+        }
+    }
+}

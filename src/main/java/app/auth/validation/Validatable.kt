@@ -1,0 +1,6 @@
+package app.auth.validation
+
+/**
+ * Marker for input types an InputValidator checks; declares no members.
+ */
+interface Validatable

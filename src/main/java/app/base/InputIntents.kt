@@ -1,0 +1,6 @@
+package app.base
+
+/**
+ * Marker bounding the intents type each view model exposes.
+ */
+interface InputIntents

@@ -1,0 +1,8 @@
+package app.base
+
+/**
+ * Upper bound for the state type a BaseViewModel publishes.
+ */
+interface ViewState{
+	fun getKoin(): String
+}

@@ -1,0 +1,8 @@
+package app.base
+
+import io.reactivex.functions.BiFunction
+
+/**
+ * Reducer: merges the current state with a partial state into the next.
+ */
+interface ViewStateTransformer<VS: ViewState, PVS: PartialViewState> : BiFunction<VS, PVS, VS>

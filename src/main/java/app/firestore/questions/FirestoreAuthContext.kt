@@ -1,0 +1,14 @@
+package app.firestore.questions
+
+import app.analytics.AnalyticsLogger
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+
+/**
+ * Like FirestoreContext, but with no ServerTimeProvider; shares the same dependencies.
+ */
+internal class FirestoreAuthContext(
+    val firestore: FirebaseFirestore,
+    val auth: FirebaseAuth,
+    val logger: AnalyticsLogger
+)

@@ -1,0 +1,19 @@
+package app.firestore.steps
+
+import app.goals.sort.StepComparator
+import eu.lordarix.goalsmvi.model.entity.StepEntity
+import io.reactivex.functions.Function
+
+object StepListMapper : Function<Any, Any> {
+
+    override fun apply(value: Any): Any {
+        val entityList = value as List<StepEntity>
+
+        // Entities that map to null are dropped, so the result may be shorter than the input.
+        val dataList = entityList
+            .map { it.toStepData() }
+            .filterNotNull()
+
+        return dataList.sortedWith(StepComparator)
+    }
+}

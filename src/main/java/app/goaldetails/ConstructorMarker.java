@@ -1,0 +1,5 @@
+package app.goaldetails;
+
+// marker for constructors
+public class ConstructorMarker {
+}

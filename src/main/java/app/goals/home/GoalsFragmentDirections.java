@@ -1,0 +1,7 @@
+package app.goals.home;
+
+/**
+ * This class has no members. The action constructors take it only as a marker type.
+ */
+public class GoalsFragmentDirections {
+}

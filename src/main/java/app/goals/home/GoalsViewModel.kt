@@ -1,0 +1,200 @@
+package app.goals.home
+
+import android.content.SharedPreferences
+import androidx.navigation.ActionOnlyNavDirections
+import com.google.firebase.auth.FirebaseAuth
+import eu.lordarix.goalsmvi.R
+import eu.lordarix.goalsmvi.model.data.GoalData
+import eu.lordarix.goalsmvi.model.enums.GoalStatus
+import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
+import app.account.WriteUserUseCase
+import app.base.BaseViewModel
+import app.effects.GoalsEffects
+import app.filter.prefs.FiltersPreferencesUseCase
+import app.firestore.users.GetCurrentUserUseCase
+import app.firestore.users.ObserveUserUseCase
+import app.firestore.users.WriteUserResponse
+import app.goal.ObserveGoalsUseCase
+import app.goals.sort.GoalSortComparator
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.addTo
+
+internal class GoalsViewModel(
+    observeGoalsUseCase: ObserveGoalsUseCase,
+    private val sharedPreferences: SharedPreferences,
+    private val filtersPreferencesUseCase: FiltersPreferencesUseCase,
+    private val firebaseAuth: FirebaseAuth,
+    private val observeUserUseCase: ObserveUserUseCase,
+    private val getCurrentUserUseCase: GetCurrentUserUseCase,
+    private val writeUserUseCase: WriteUserUseCase
+) : BaseViewModel<GoalsViewState, GoalsInputIntents>() {
+
+    val filtersTypes = listOf(GoalStatus.IN_PROGRESS, GoalStatus.COMPLETED, GoalStatus.CANCELLED)
+    val sortingTypes = listOf(
+        GoalsSortingType.LAST_UPDATE,
+        GoalsSortingType.FINISH_DATE,
+        GoalsSortingType.CREATE_DATE,
+        GoalsSortingType.PROGRESS,
+        GoalsSortingType.STATUS,
+        GoalsSortingType.ALPHABETICAL
+    )
+    override val intents: GoalsInputIntents = GoalsInputIntents()
+
+    init {
+        writeUserIfNull()
+
+        intents.addGoal
+            .subscribe { navigate(Goals2Form(FormFieldsArguments.EnterName, null)) }
+            .addTo(disposables)
+
+        intents.menuSort
+            .subscribe {
+                event.onNext(GoalsEffects.create(1, sortingTypeFromSharedPrefs()))
+            }
+            .addTo(disposables)
+        intents.registerAnonymous
+            .subscribe {
+                navigate(ActionOnlyNavDirections(R.id.action_goalsFragment_to_registerAnonymousFragment))
+
+            }
+            .addTo(disposables)
+
+        intents.menuLogout
+            .subscribe {
+                // Disposes every subscription before signing out, including this one, so the goal
+                // and user streams stop before the auth state changes and later logout intents go
+                // unhandled.
+                disposables.clear()
+                firebaseAuth.signOut()
+                navigateToStart()
+            }
+            .addTo(disposables)
+
+        intents.clickGoal.subscribe {
+            navigate(GoalDetails2GoalsFragment(it.id, null))
+        }.addTo(disposables)
+
+        val initialFilter = filtersPreferencesUseCase.statusFilters
+        val filtersChanges = intents.statusFilterChanges.doOnNext {
+            filtersPreferencesUseCase.preferences.edit()
+                .putBoolean(
+                    "prefs.selected.filter.type." + it.first.name,
+                    it.second
+                )
+                .apply()
+        }.scan(initialFilter) { a: Map<GoalStatus, Boolean>, b: Pair<GoalStatus, Boolean> ->
+            a + b
+        }.share()
+
+        // Entries follow the order of filtersTypes; a status missing from the map counts as
+        // selected.
+        val filtersBooleanArray = filtersChanges.map { selected -> filtersTypes.map { selected[it] ?: true }.toBooleanArray() }
+
+        // A menuFilters tap before any filter state has been emitted is dropped.
+        intents.menuFilters.withLatestFrom(filtersBooleanArray, BiFunction<Unit, BooleanArray, BooleanArray> { _, b -> b })
+            .subscribe {
+                event.onNext(GoalsEffects.create(2, it))
+            }.addTo(disposables)
+
+        val observeGoalsObservable = observeGoalsUseCase
+            .observe()
+            .share()
+
+        val goalsFilter: Observable<(GoalData) -> Boolean> = filtersChanges
+            .map { getGoalsFilter(it) }
+
+        val observeSorting: Observable<GoalSortComparator> = intents.sortingChanges.doOnNext {
+            sharedPreferences.edit()
+                .putString(PREFS_KEY_SORTING_SELECTED, it.name)
+                .apply()
+        }.startWith(sortingTypeFromSharedPrefs()).map { GoalSortComparator(it) }
+
+        val observeUser = observeUserUseCase.observe()
+            .share()
+
+        // combineLatest emits nothing until goals, filters, sorting and user have each emitted
+        // once, so the initial loading state stays until then.
+        val itsUpdate =
+            Observable.combineLatest(
+                observeGoalsObservable,
+                goalsFilter,
+                observeSorting,
+                observeUser,
+                { p1, p2, p3, p4 ->
+
+                    ItemEntryPoint(
+                        goals = p1,
+                        filter = p2,
+                        sorting = p3,
+                        user = p4
+                    )
+                }
+            )
+                .map {
+                    GoalsPartialViewState.ListUpdate(
+                        it.goals
+                            .filter(it.filter)
+                            .sortedWith(it.sorting)
+                            .map { GoalItem.Goal(it) as GoalItem }.toMutableList().let { items ->
+                                if (it.user is WriteUserResponse.User && it.user.user.anonymous) {
+                                    // The anonymous alert goes first, ahead of the sorted goals,
+                                    // and only for an anonymous user.
+                                    items.add(0, GoalItem.AnonymousAlert)
+                                }
+                                items
+                            }
+                    )
+                }
+
+        val reducer = itsUpdate.scan(
+            GoalsViewState(
+                emptyList(),
+                showLoading = true,
+                statusFiltersState = initialFilter
+            ),
+            GoalsReducer
+        )
+        emitAsViewState(reducer)
+    }
+
+    companion object {
+        private const val PREFS_KEY_SORTING_SELECTED = "prefs.key.sortingSelected"
+    }
+
+    private fun getGoalsFilter(map: Map<GoalStatus, Boolean>): (GoalData) -> Boolean {
+        return {
+            // Statuses absent from the map are shown, not hidden.
+            map[it.goalStatus] ?: true
+        }
+    }
+
+    /**
+     * A missing value falls back to LAST_UPDATE; a stored name that is no GoalsSortingType
+     * constant makes valueOf throw.
+     */
+    private fun sortingTypeFromSharedPrefs() = GoalsSortingType.valueOf(
+        sharedPreferences.getString(
+            PREFS_KEY_SORTING_SELECTED,
+            null
+        ) ?: GoalsSortingType.LAST_UPDATE.name
+    )
+
+    private fun writeUserIfNull() {
+        getCurrentUserUseCase
+            .execute()
+            .subscribe(
+                { },
+                { },
+                // no user document was found, so create it
+                { writeUserUseCase.execute().subscribe().addTo(disposables) }
+            ).addTo(disposables)
+    }
+
+    data class ItemEntryPoint(
+        val goals: List<GoalData>,
+        val filter: (GoalData) -> Boolean,
+        val sorting: GoalSortComparator,
+        val user: WriteUserResponse
+    )
+}

@@ -1,0 +1,15 @@
+package app.goals.home
+
+import io.reactivex.functions.Action
+
+class ReloadAction (
+    private val presenter: GoalsViewModel
+) : Action {
+
+    /**
+     * Each run asks the owner's write use case to update the user.
+     */
+    override fun run() {
+        presenter.writeUserUseCase.updateUser()
+    }
+}

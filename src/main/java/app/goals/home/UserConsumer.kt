@@ -1,0 +1,18 @@
+package app.goals.home
+
+import android.util.Log
+import d.e.b.a.g.a.v32
+import eu.lordarix.goalsmvi.model.data.UserData
+import io.reactivex.functions.Consumer
+
+class UserConsumer(
+    private val owner: GoalsViewModel
+): Consumer<UserData> {
+
+    /**
+     * Only logs; the received user data is not used.
+     */
+    override fun accept(data: UserData) {
+        Log.d(v32.i(owner), "User is not null")
+    }
+}

@@ -1,0 +1,8 @@
+package app.goals.progress
+
+import app.base.InputIntents
+
+/**
+ * Carries no state and only marks this type as an InputIntents.
+ */
+class ProgressDetailsItem : InputIntents

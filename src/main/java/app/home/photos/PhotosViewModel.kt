@@ -1,0 +1,112 @@
+package app.home.photos
+
+import app.base.BaseViewModel
+import app.data.EmittedEvent
+import photos.model.PhotosItemModel
+import app.upload.rx.UploadStatus
+import app.usecases.goals.UpdateGoalUseCase
+import app.photo.remote.FirestoreListObservable
+import app.photo.remote.GoalPhotoUploadConsumer
+import app.usecases.photos.ObservePhotosUseCase
+import app.photo.remote.PhotoDataMapper
+import app.usecases.photos.UploadUserPhotoUseCase
+import d.e.b.a.g.a.v32
+import eu.lordarix.goalsmvi.model.data.PhotoData
+import eu.lordarix.goalsmvi.model.entity.GoalEntity
+import eu.lordarix.goalsmvi.model.enums.PhotoType
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Builds the Photos screen state from the shared photo collection, the user's uploads and a timer,
+ * and writes the chosen photo back to the goal goalId.
+ */
+class PhotosViewModel(
+        private val goalId: String,
+        private val observePhotosUseCase: ObservePhotosUseCase,
+        private val uploadUserPhotoUseCase: UploadUserPhotoUseCase,
+        private val updateGoalUseCase: UpdateGoalUseCase
+) : BaseViewModel<PhotosViewState, PhotosInputIntents>() {
+
+    override val intents: PhotosInputIntents = PhotosInputIntents()
+
+    init {
+        //add observe of photos streams
+        observePhotosUseCase.tracker.trackMethod(v32.i(observePhotosUseCase), "observeCommonPhotos")
+        // The empty list is inserted before the item mappers, so the screen gets an empty Photos
+        // state before the first collection snapshot arrives.
+        val photos = Observable.create(FirestoreListObservable(observePhotosUseCase.firestore.collection("photos")))
+                .subscribeOn(Schedulers.io())
+                .map(PhotoDataMapper)
+                .startWith(emptyList<PhotoData>())
+                .map(PhotoListMapper)
+                .map(PhotosLoadedMapper)
+
+        // uploads each chosen file and links the uploaded photo to the goal once it succeeds
+        val uploads = intents.photoFile
+                .flatMap { file: File ->
+                    v32.a(uploadUserPhotoUseCase.storageReference, file)
+                            .doOnNext(GoalPhotoUploadConsumer(uploadUserPhotoUseCase))
+                }
+                .doOnNext { if (it is UploadStatus.Success) updateGoal(it.path) }
+                .map(UploadStatusMapper)
+                .startWith(PhotosPartialViewState.PhotoUploadInitial)
+
+        // The first tick comes after 10 seconds, then one every second. TimerMapper drops the tick
+        // count.
+        val timer = Observable
+                .interval(10, 1, TimeUnit.SECONDS)
+                .map(TimerMapper)
+
+        v32.a(intents.addPhoto.subscribe {
+            v32.a(events, EmittedEvent.choosePhoto(REQUEST_CODE_CHOOSE_PHOTO))
+        }, disposables)
+
+        v32.a(intents.photoSelected.subscribe { data: PhotoData ->
+            updateGoal(data.photoSrc)
+        }, disposables)
+
+        val initial = PhotosViewState(emptyList(), null)
+        // scan emits initial first, then one new state for each partial state from any of the
+        // three streams, in arrival order.
+        emitAsViewState(Observable.merge(photos, uploads, timer).scan(initial, PhotosReduces))
+    }
+
+    /**
+     * Called both for a selected existing photo and for a successful upload. It navigates up right
+     * after starting the update and does not wait for the update to finish.
+     */
+    private fun updateGoal(photoPath: String) {
+        updateGoalUseCase.tracker.trackMethod(v32.i(updateGoalUseCase), "updateImageUrl",
+                mapOf("goalId" to goalId, "photoUrl" to photoPath))
+        updateGoalUseCase.tracker.logEvent("update_goal", v32.e("update_goal" to "updatePhotoUrl"))
+        val fields = GoalEntity(lastUpdate = updateGoalUseCase.timeProvider.now(), imageUrl = photoPath).fieldsMap()
+        updateGoalUseCase.firestore.collection("goals").document(goalId).update(fields)
+        navigateUp()
+    }
+
+
+    private object TimerMapper : Function<Long, PhotosPartialViewState> {
+        override fun apply(t: Long): PhotosPartialViewState = PhotosPartialViewState.Timer
+    }
+
+    private object PhotoListMapper : Function<List<PhotoData>, List<PhotosItemModel>> {
+        override fun apply(list: List<PhotoData>): List<PhotosItemModel> =
+                list.map { PhotosItemModel.Photo(it, PhotoType.COMMON) }
+    }
+
+    private object PhotosLoadedMapper : Function<List<PhotosItemModel>, PhotosPartialViewState> {
+        override fun apply(list: List<PhotosItemModel>): PhotosPartialViewState = PhotosPartialViewState.Photos(list)
+    }
+
+    private object UploadStatusMapper : Function<UploadStatus, PhotosPartialViewState> {
+        override fun apply(status: UploadStatus): PhotosPartialViewState = PhotosPartialViewState.PhotoUploadStatus(status)
+    }
+
+    companion object {
+        const val REQUEST_CODE_CHOOSE_PHOTO = 11623
+    }
+}

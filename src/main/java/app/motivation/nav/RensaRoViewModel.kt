@@ -1,0 +1,144 @@
+package app.motivation.nav
+
+import app.base.BaseViewModel
+import app.data.FirestoreSingle
+import app.data.LocaleMatcher
+import app.data.QuestionsCache
+import app.data.firestore.AnswerMapper
+import app.data.firestore.DeleteAnswerUseCase
+import app.data.firestore.ObserveAnswersUseCase
+import app.data.firestore.QueryObservable
+import app.firestore.questions.CustomQuestionMapper
+import app.firestore.questions.CustomQuestionRxGet
+import app.firestore.questions.GetQuestionsUseCase
+import app.firestore.questions.LocaleQuestionsLoader
+import app.firestore.questions.QuestionDataPairMerger
+import app.firestore.questions.QuestionMapper
+import app.viewstate.error.NotLoggedInException
+import com.google.firebase.firestore.Query
+import eu.lordarix.goalsmvi.model.data.AnswerData
+import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
+import eu.lordarix.goalsmvi.model.select.SelectItem
+import eu.lordarix.goalsmvi.model.select.SelectItemArguments
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.withLatestFrom
+import io.reactivex.rxkotlin.zipWith
+import io.reactivex.schedulers.Schedulers
+
+class RensaRoViewModel constructor(public val goalId: String,
+                                                 observeAnswersUseCase: ObserveAnswersUseCase,
+                                                 private val questionsUseCase: GetQuestionsUseCase,
+                                                 private val deleteAnswerUseCase: DeleteAnswerUseCase)
+    : BaseViewModel<RensaRoViewState, RensaRoInputIntents>() {
+
+    override val intents = RensaRoInputIntents()
+
+    init {
+        intents.editAnswer.subscribe { answer -> goToEditAnswer(answer) }.addTo(disposables)
+        // Deleting emits no state here, and the result of delete() is not observed.
+        intents.deleteAnswer.subscribe { answer ->
+            deleteAnswerUseCase.analyticsLogger.log(deleteAnswerUseCase.logTag(), "delete",
+                    mapOf("goalId" to goalId, "answerId" to answer.id))
+            deleteAnswerUseCase.firestore
+                    .collection("goals")
+                    .document(goalId)
+                    .collection("answers")
+                    .document(answer.id)
+                    .delete()
+        }.addTo(disposables)
+
+        observeAnswersUseCase.analyticsLogger.log(observeAnswersUseCase.logTag(), "observe", mapOf("goalId" to goalId))
+        // share() lets the partial state and the reload path use one query subscription. Answers
+        // arrive newest first.
+        val answers = Observable.create(QueryObservable(observeAnswersUseCase.firestore
+                .collection("goals")
+                .document(goalId)
+                .collection("answers")
+                .orderBy("answerTimestamp", Query.Direction.DESCENDING)))
+                .subscribeOn(Schedulers.io())
+                .map(AnswerMapper)
+                .share()
+
+        val answersPartialState = answers
+                .map<RensaRoPartialViewState> { RensaRoPartialViewState.Answers(it) }
+                .startWith(RensaRoPartialViewState.LoadingAnswers)
+
+        // withLatestFrom drops reload triggers until the answers stream has emitted once. Each
+        // trigger then starts a new load, pairing it with the latest answers.
+        val questionsPartialState = intents.reloadTriggers
+                .withLatestFrom(answers)
+                .flatMap { (_, answers) ->
+                    val userId = questionsUseCase.firebaseAuth.currentUser?.uid ?: throw NotLoggedInException()
+                    // Cached questions are reused; otherwise custom and locale questions are fetched and cached
+                    val questions = if (!QuestionsCache.cache.isNullOrEmpty()) {
+                        Single.just(QuestionsCache.cache)
+                    } else {
+                        val localeProvider = questionsUseCase.localeProvider
+                        val cachedLocale = localeProvider.locale
+                        // The locale is fetched once and stored on localeProvider. Later loads
+                        // reuse it.
+                        val locale = if (cachedLocale != null) {
+                            Single.just(cachedLocale)
+                        } else {
+                            Single.create(FirestoreSingle(localeProvider.firestore
+                                    .collection("config")
+                                    .document("locales")
+                                    .collection("available")))
+                                    .subscribeOn(Schedulers.io())
+                                    .map(LocaleMatcher)
+                                    .doOnSuccess { localeProvider.locale = it }
+                        }
+                        val defaultQuestions = locale
+                                .flatMap(LocaleQuestionsLoader(questionsUseCase))
+                                .map(QuestionMapper)
+                        val customQuestions = Single.create(CustomQuestionRxGet(questionsUseCase.firestore
+                                .collection("users")
+                                .document(userId)
+                                .collection("customQuestions")
+                                .orderBy("timestamp", Query.Direction.DESCENDING)))
+                                .subscribeOn(Schedulers.io())
+                                .map(CustomQuestionMapper)
+                        // zipWith waits for both fetches. If either fails, nothing is cached and
+                        // the load errors.
+                        customQuestions.zipWith(defaultQuestions)
+                                .map(QuestionDataPairMerger)
+                                .doOnSuccess { QuestionsCache.cache = it }
+                    }
+                    // Navigation is a side effect of each successful load. The view state only
+                    // records QuestionsLoaded.
+                    questions
+                            .map(QuestionItemsMapper(answers))
+                            .doOnSuccess { navigateToSelectQuestions(it) }
+                            .toObservable()
+                            .map<RensaRoPartialViewState> { RensaRoPartialViewState.QuestionsLoaded }
+                            .startWith(RensaRoPartialViewState.LoadingQuestions)
+                }
+
+        val deleteModePartialState = intents.deleteModeToggles
+                .scan(RensaRoPartialViewState.DeleteMode(false)) { old, _ ->
+                    RensaRoPartialViewState.DeleteMode(!old.isInDeleteMode)
+                }
+                .map<RensaRoPartialViewState> { it }
+
+        val initialViewState = RensaRoViewState(emptyList(), false, true, false)
+
+        // scan emits initialViewState first. It then folds each partial state from the three
+        // sources with RensaRoReducer.
+        Observable.merge(answersPartialState, deleteModePartialState, questionsPartialState)
+                .scan(initialViewState, RensaRoReducer)
+                .run(this::emitAsViewState)
+    }
+
+    fun navigateToSelectQuestions(items: List<SelectItem.Question>) {
+        val arguments = SelectItemArguments.Question(items, goalId)
+        val action = ActionRensaRoFragmentToSelectFragment(arguments)
+        navigate(action)
+    }
+
+    private fun goToEditAnswer(answer: AnswerData) {
+        val arguments = FormFieldsArguments.EditAnswer(goalId, answer)
+        ActionRensaRoFragmentToFormFragment(arguments).let(::navigate)
+    }
+}

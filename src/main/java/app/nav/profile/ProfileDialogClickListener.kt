@@ -1,0 +1,15 @@
+package app.nav.profile
+
+import android.content.DialogInterface
+import eu.lordarix.goalsmvi.ui.home.profile.ProfileFragment
+
+class ProfileDialogClickListener(val fragment: ProfileFragment) :
+    DialogInterface.OnClickListener {
+
+    /**
+     * Every dialog button emits a take-photo click, because which is ignored.
+     */
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        fragment.intentIntents.takePhotoClicks.a(Unit)
+    }
+}

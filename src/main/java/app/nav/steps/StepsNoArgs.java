@@ -1,0 +1,5 @@
+package app.nav.steps;
+
+/** Marker type passed as the extra constructor parameter of {@link ActionStepsToForm}. */
+public class StepsNoArgs {
+}

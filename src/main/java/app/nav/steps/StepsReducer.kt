@@ -1,0 +1,29 @@
+package app.nav.steps
+
+import app.base.PartialViewState
+import app.base.ViewState
+import app.base.ViewStateTransformer
+import app.steps.items.StepsListItem
+
+object StepsReducer : ViewStateTransformer {
+    /**
+     * Both casts throw if handed another screen's state or partial.
+     */
+    override fun reduce(currentViewState: ViewState, partial: PartialViewState): ViewState {
+        currentViewState as StepsViewState
+        partial as StepsPartialViewState
+        return when (partial) {
+            is StepsPartialViewState.Steps -> currentViewState.copy(
+                items = partial.steps.map { StepsListItem(step = it, deleteMode = currentViewState.isDeleteMode) },
+                isLoading = false
+            )
+            is StepsPartialViewState.Header -> currentViewState.copy(header = partial.header)
+            is StepsPartialViewState.DeleteMode -> currentViewState.copy(
+                isDeleteMode = partial.deleteMode,
+                items = currentViewState.items.map { it.copy(deleteMode = partial.deleteMode) }
+            )
+            // Only sets the flag; the next Steps partial clears it.
+            StepsPartialViewState.Loading -> currentViewState.copy(isLoading = true)
+        }
+    }
+}

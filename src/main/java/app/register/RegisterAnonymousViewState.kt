@@ -1,0 +1,13 @@
+package app.register
+
+import app.base.ViewState
+
+data class RegisterAnonymousViewState(
+    val isLoading: Boolean = false,
+    val error: RegisterAnonymousError = RegisterAnonymousError.empty()
+) : ViewState {
+    /**
+     * The data-class toString, so it lists every field, including the error.
+     */
+    override fun getKoin() = toString()
+}

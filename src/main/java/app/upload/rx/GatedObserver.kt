@@ -1,0 +1,33 @@
+package app.upload.rx
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.data.SingleEvent
+
+/**
+ * This allows us to gate a LiveData so that events are only forwarded to [lifecycle] if they
+ * meet the specifications defined in [predicate]. This is very much like a filter.
+ */
+class GatedObserver<T>(private val lifecycle: MutableLiveData<SingleEvent<Unit>>,
+                       owner: LifecycleOwner,
+                       private val predicate: (T) -> Boolean) : Observer<SingleEvent<T>> {
+
+    override fun onChanged(event: SingleEvent<T>?) {
+        // A null event throws here, and the predicate runs even for events that were already
+        // handled.
+        when (predicate(event!!.content)) {
+            false -> { /* do nothing */ }
+            true -> {
+                // Only forward an event whose content has not been handled yet
+                val content = if (event.hasBeenHandled) null else {
+                    // Marking it handled before forwarding means one event is forwarded at most
+                    // once.
+                    event.hasBeenHandled = true
+                    event.content
+                }
+                content?.let { lifecycle.value = SingleEvent(Unit) }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.viewstate.error
+
+/**
+ * A Throwable carrying neither a message nor a cause.
+ */
+class EmptyThrowable : Throwable()

@@ -1,0 +1,6 @@
+package app.viewstate.error
+
+/**
+ * Error with a message
+ */
+class MessageException(val errorMessage: String) : Throwable(errorMessage)

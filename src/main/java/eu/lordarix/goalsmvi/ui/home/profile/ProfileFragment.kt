@@ -1,0 +1,69 @@
+package eu.lordarix.goalsmvi.ui.home.profile
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.github.dhaval2404.imagepicker.ImagePicker
+import com.jakewharton.rxbinding3.view.clicks
+import eu.lordarix.goalsmvi.R
+import app.base.BaseFragment
+import app.data.EmittedEvent
+import app.data.ResourceId
+import app.profile.list.ProfileListAdapter
+import kotlinx.android.synthetic.main.fragment_profile.*
+
+@ResourceId(resId = R.layout.fragment_profile)
+class ProfileFragment : BaseFragment<ProfileViewState, ProfileInputIntents, ProfileViewModel>(ProfileViewModel::class) {
+
+    private val adapter: ProfileListAdapter by lazy(::ProfileListAdapter)
+
+    private lateinit var intentIntents: ProfileInputIntents
+
+    override fun handleEvent(emittedEvent: EmittedEvent<*>) {
+        // Event ids 1 and 2 are handled here. Any other id falls through to BaseFragment.
+        when (emittedEvent.id) {
+            // ask for confirmation before deleting the user
+            1 -> {
+                // The positive button hands off to ProfileDialogClickListener. The negative button
+                // has no listener, so it only closes the dialog.
+                AlertDialog.Builder(requireContext())
+                    .setTitle(R.string.delete_user_inform_dialog_title)
+                    .setMessage(R.string.delete_user_inform_dialog_message)
+                    .setPositiveButton(R.string.delete_dialog_positive, ProfileDialogClickListener(this))
+                    .setNegativeButton(R.string.delete_dialog_negative, null)
+                    .show()
+            }
+            // pick a new profile image
+            2 -> {
+                // The crop is forced square and the file capped at 256 KB. The picked photo goes
+                // to PhotoPickResultHandler.
+                ImagePicker.with(this)
+                    .cropSquare()
+                    .compress(256)
+                    .start(PhotoPickResultHandler(this))
+            }
+            else -> super.handleEvent(emittedEvent)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lProfileValuesRecyclerView.layoutManager = LinearLayoutManager(context)
+        lProfileValuesRecyclerView.adapter = adapter
+    }
+
+    override fun registerToInputIntents(intents: ProfileInputIntents) {
+        this.intentIntents = intents
+        // The adapter gets the same intents so list rows can feed them.
+        adapter.intents = intents
+        // Every click on the edit image button is pushed into pickPhotoClicks.
+        lProfileEditImageButton.clicks().subscribe(intents.pickPhotoClicks)
+    }
+
+    override fun render(viewState: ProfileViewState) {
+        adapter.setDataset(viewState.listItems)
+        lProfileImage.loadCircleImage(viewState.photoUrl, false)
+    }
+
+}
