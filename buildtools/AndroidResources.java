@@ -99,12 +99,14 @@ public class AndroidResources {
             command.add("-R");
             command.add(library);
         }
-        if (Files.isDirectory(Path.of("src/main/res"))) {
-            Path app = work.resolve("app.zip");
-            Files.deleteIfExists(app);
-            run("aapt2", "compile", "--dir", "src/main/res", "-o", app.toString());
+        // The stand-ins' own resources (stubs/res), then the app's
+        for (String res : List.of("stubs/res", "src/main/res")) {
+            if (!Files.isDirectory(Path.of(res))) continue;
+            Path compiled = work.resolve(res.replace('/', '-') + ".zip");
+            Files.deleteIfExists(compiled);
+            run("aapt2", "compile", "--dir", res, "-o", compiled.toString());
             command.add("-R");
-            command.add(app.toString());
+            command.add(compiled.toString());
         }
         command.add("--extra-packages");
         command.add(String.join(":", packages));
