@@ -54,10 +54,10 @@ class GoalProgressWriter(
 
         val goal = GoalEntity(
             stepsMetadata = metadataEntity,
-            lastChangeTimestamp = now,
-            completedAt = completedAt,
+            lastUpdate = now,
+            completedDate = completedAt,
             progress = goalProgress,
-            status = goalStatus
+            goalStatus = goalStatus
         )
 
         // set() without merge options replaces the whole stored document with this map.

@@ -43,8 +43,8 @@ class GoalUpdater(
         val goalEntity = GoalEntity(
             goalValues = values.toEntity(),
             progress = values.progress(),
-            lastProgressUpdateDate = serverTimeProvider.getServerTimestamp(),
-            status = if (values.progress() >= 1f)
+            lastUpdate = serverTimeProvider.getServerTimestamp(),
+            goalStatus = if (values.progress() >= 1f)
                 GoalStatus.COMPLETED else GoalStatus.IN_PROGRESS,
             completedDate = if (values.progress() >= 1f)
                 serverTimeProvider.getServerTimestamp() else null

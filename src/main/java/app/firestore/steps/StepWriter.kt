@@ -17,8 +17,8 @@ class StepWriter(
      */
     fun setCompleted(stepId: String, completed: Boolean) {
         StepEntity(
-            isCompleted = completed,
-            completionTimestamp = if (completed) serverTimeProvider.getServerTimestamp() else null
+            completed = completed,
+            completedDate = if (completed) serverTimeProvider.getServerTimestamp() else null
         ).run { firestore.collection("steps").document(stepId).update(fieldsMap()) }
     }
 

@@ -23,6 +23,7 @@ abstract class FirestoreEntity : ObjectWithId {
                 acc + mutableMap
             }
 
-    override val id: String
+    override var id: String
         get() = internalId
+        set(value) { internalId = value }
 }

@@ -18,21 +18,21 @@ object SelectMeasureTypeProvider {
                             title = appContext.getString(R.string.select_measure_type_by_value_header),
                             description = appContext.getString(R.string.select_measure_type_by_value_description),
                             example = appContext.getString(R.string.select_measure_type_by_value_example),
-                            selectAction = appContext.getString(R.string.select_measure_type_select_action)
+                            action = appContext.getString(R.string.select_measure_type_select_action)
                     ),
                     SelectItem.MeasureType(
                             id = MeasureType.STEPS.name,
                             title = appContext.getString(R.string.select_measure_type_by_steps_header),
                             description = appContext.getString(R.string.select_measure_type_by_steps_description),
                             example = appContext.getString(R.string.select_measure_type_by_steps_example),
-                            selectAction = appContext.getString(R.string.select_measure_type_select_action)
+                            action = appContext.getString(R.string.select_measure_type_select_action)
                     ),
                     SelectItem.MeasureType(
                             id = MeasureType.MANUAL.name,
                             title = appContext.getString(R.string.select_measure_type_manually_header),
                             description = appContext.getString(R.string.select_measure_type_manually_description),
                             example = appContext.getString(R.string.select_measure_type_manually_example),
-                            selectAction = appContext.getString(R.string.select_measure_type_select_action)
+                            action = appContext.getString(R.string.select_measure_type_select_action)
                     )
             ).asList()
 }

@@ -1,0 +1,9 @@
+package eu.lordarix.goalsmvi.model.data
+
+import org.joda.time.DateTime
+
+data class ProgressUpdateData(
+        val date: DateTime,
+        val value: Float,
+        val unit: String?
+)

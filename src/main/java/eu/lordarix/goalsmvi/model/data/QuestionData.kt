@@ -1,0 +1,10 @@
+package eu.lordarix.goalsmvi.model.data
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class QuestionData(
+        val id: String,
+        val name: String
+) : Parcelable

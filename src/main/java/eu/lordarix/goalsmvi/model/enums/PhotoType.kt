@@ -1,0 +1,5 @@
+package eu.lordarix.goalsmvi.model.enums
+
+enum class PhotoType {
+    COMMON
+}
