@@ -3,6 +3,7 @@ package app.goal
 import app.data.ServerTimeProvider
 
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 
 import eu.lordarix.goalsmvi.model.data.StepData
 import eu.lordarix.goalsmvi.model.entity.GoalEntity
@@ -60,9 +61,9 @@ class GoalProgressWriter(
             goalStatus = goalStatus
         )
 
-        // set() without merge options replaces the whole stored document with this map.
+        // set() with merge keeps the goal's other fields.
         firestore.collection("goals")
             .document(goalId)
-            .set(goal.fieldsMap())
+            .set(goal.fieldsMap(), SetOptions.merge())
     }
 }

@@ -3,6 +3,7 @@ package app.goal
 import app.analytics.AnalyticsLogger
 import app.data.ServerTimeProvider
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import eu.lordarix.goalsmvi.model.data.GoalValuesData
 import eu.lordarix.goalsmvi.model.entity.GoalEntity
 import eu.lordarix.goalsmvi.model.entity.ProgressUpdateEntity
@@ -12,11 +13,11 @@ import org.joda.time.DateTime
 
 class GoalUpdater(
 
-    private val firestore: FirebaseFirestore,
+    val firestore: FirebaseFirestore,
 
-    private val logger: AnalyticsLogger,
+    val logger: AnalyticsLogger,
 
-    private val serverTimeProvider: ServerTimeProvider
+    val serverTimeProvider: ServerTimeProvider
 ) {
 
     /**
@@ -29,7 +30,7 @@ class GoalUpdater(
                     "goalId" to goalId, "startingValue" to values
                 )
             )
-            logEvent("update_goal", mapOf("update_goal" to "updateMeasureValues"))
+            logFirebaseEvent("update_goal", listOf("update_goal" to "updateMeasureValues"))
         }
 
         val progressUpdate =
@@ -49,9 +50,8 @@ class GoalUpdater(
             completedDate = if (values.progress() >= 1f)
                 serverTimeProvider.getServerTimestamp() else null
         )
-        // set without merge replaces the whole document, so fields absent from fieldsMap() are
-        // removed.
-        firestore.collection("goals").document(goalId).set(goalEntity.fieldsMap())
+        // set with merge keeps the fields absent from fieldsMap().
+        firestore.collection("goals").document(goalId).set(goalEntity.fieldsMap(), SetOptions.merge())
         writeProgressUpdate(goalId = goalId, progressUpdate = progressUpdate)
     }
 

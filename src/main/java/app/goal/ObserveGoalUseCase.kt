@@ -7,12 +7,13 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ListenerRegistration
-import d.e.b.a.g.a.v32
+import app.extensions.describe
 import eu.lordarix.goalsmvi.model.data.GoalData
 import eu.lordarix.goalsmvi.model.entity.GoalEntity
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.Disposables
 import io.reactivex.functions.Function
 
 class ObserveGoalUseCase(private val firestore: FirebaseFirestore,
@@ -22,7 +23,7 @@ class ObserveGoalUseCase(private val firestore: FirebaseFirestore,
      * stream neither completes nor fails.
      */
     fun observe(goalId: String): Observable<GoalData> {
-        logger.logUseCase(v32.i(this), "observe", mapOf("goalId" to goalId))
+        logger.logUseCase(describe(), "observe", mapOf("goalId" to goalId))
 
         val doc = firestore.collection("goals").document(goalId)
 
@@ -42,7 +43,7 @@ class ObserveGoalUseCase(private val firestore: FirebaseFirestore,
         override fun subscribe(emitter: ObservableEmitter<GoalEntity>) {
             val registration = reference.addSnapshotListener(GoalSnapshotListener(emitter))
             // disposing the emitter removes the snapshot listener
-            emitter.setDisposable(v32.a(GoalListenerRemover(registration)))
+            emitter.setDisposable(Disposables.fromRunnable(GoalListenerRemover(registration)))
         }
 
 

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.TypeCastException
 
 class ObserveProgressUpdatesUseCase(
-    private val firestore: FirebaseFirestore
+    val firestore: FirebaseFirestore
 ) {
 
     /**

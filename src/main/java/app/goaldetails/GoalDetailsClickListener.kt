@@ -4,11 +4,11 @@ import android.content.DialogInterface
 import eu.lordarix.goalsmvi.ui.home.details.GoalDetailsFragment
 
 /**
- * Dialog button handler that ignores which button was pressed.
+ * Positive button of the delete confirmation: confirms the deletion.
  */
 class GoalDetailsClickListener(private val fragment: GoalDetailsFragment) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        fragment.intentIntents.openStepsClicks.onNext(Unit)
+        fragment.intentIntents.deleteConfirmed.onNext(Unit)
     }
 }

@@ -13,11 +13,11 @@ class GoalDetailsIntents : InputIntents {
      */
     val intentSubject = PublishSubject.create<GoalDetailsIntent>()
 
-    val addPhotoClicks = PublishSubject.create<Unit>()
+    val deleteClicked = PublishSubject.create<Unit>()
 
-    val openStepsClicks = PublishSubject.create<Unit>()
+    val deleteConfirmed = PublishSubject.create<Unit>()
 
-    val openDiaryClicks = PublishSubject.create<Unit>()
+    val cancelClicked = PublishSubject.create<Unit>()
 
-    val openMotivationQuestionsClicks = PublishSubject.create<Unit>()
+    val resumeClicked = PublishSubject.create<Unit>()
 }

@@ -6,8 +6,8 @@ import app.base.ViewStateTransformer
 import com.crashlytics.android.Crashlytics
 import eu.lordarix.goalsmvi.R
 
-object GoalDetailsReducer : ViewStateTransformer {
-    override fun reduce(currentViewState: ViewState, partial: PartialViewState): ViewState {
+object GoalDetailsReducer : ViewStateTransformer<GoalDetailsViewState, GoalDetailsPartialViewState> {
+    override fun reduce(currentViewState: GoalDetailsViewState, partial: GoalDetailsPartialViewState): GoalDetailsViewState {
         // Both casts assume only goal details states and partials reach this reducer; anything
         // else throws ClassCastException.
         currentViewState as GoalDetailsViewState

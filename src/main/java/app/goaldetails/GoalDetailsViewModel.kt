@@ -8,14 +8,14 @@ import app.common.extensions.logTag
 import app.common.extensions.pairWithLatest
 import app.common.extensions.toDirections
 import app.effects.GoalsEffects
-import app.goal.DeleteGoalUseCase
+import app.goal.GoalContext
 import app.goal.ObserveGoalUseCase
-import app.goal.UpdateGoalUseCase
+import app.goal.GoalUpdater
+import app.goal.details.mapping.GoalDetailsSectionMapper
 import app.goaldetails.MenuVisibilityMapper.Companion.cancelGoalItem
 import app.goaldetails.MenuVisibilityMapper.Companion.changeMeasureTypeItem
 import app.goaldetails.MenuVisibilityMapper.Companion.changeTargetValueItem
 import app.goaldetails.MenuVisibilityMapper.Companion.resumeGoalItem
-import app.goaldetails.provider.GoalDetailsSectionsProvider
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.data.GoalValuesData
 import eu.lordarix.goalsmvi.model.data.StepsMetadataData
@@ -31,14 +31,14 @@ import org.joda.time.DateTime
 
 class GoalDetailsViewModel(
     private val goalId: String,
-    private val updateGoalUseCase: UpdateGoalUseCase,
-    private val sectionsProvider: GoalDetailsSectionsProvider,
+    private val updateGoalUseCase: GoalUpdater,
+    private val sectionsProvider: GoalDetailsSectionMapper,
     private val appContext: Context,
-    private val deleteGoalUseCase: DeleteGoalUseCase,
+    private val deleteGoalUseCase: GoalContext,
     observeGoalUseCase: ObserveGoalUseCase
-) : BaseViewModel<GoalDetailsViewState, GoalDetailsInputIntents>() {
+) : BaseViewModel<GoalDetailsViewState, GoalDetailsIntents>() {
 
-    override val intents = GoalDetailsInputIntents()
+    override val intents = GoalDetailsIntents()
 
     init {
         // share() lets every chain below use one subscription to the goal stream instead of one
@@ -47,7 +47,7 @@ class GoalDetailsViewModel(
 
         // Each navigation intent arrives paired with a goal value, and each destination takes its
         // arguments from that goal.
-        val intentNavigationSubscription = intents.navigateIntents.pairWithLatest(goal)
+        val intentNavigationSubscription = intents.intentSubject.pairWithLatest(goal)
             .subscribe { (intent, goal) ->
                 when (intent) {
                     GoalDetailsIntent.EnterFinishDate -> goToFinishDate(goal.finishDate)
@@ -56,10 +56,10 @@ class GoalDetailsViewModel(
                     GoalDetailsIntent.OpenProgressDetails -> goToProgress(goal.measureType)
                     GoalDetailsIntent.UpdateProgress -> goToUpdateProgress(goal.progress)
                     GoalDetailsIntent.Rename -> goToEditName(goal.name)
-                    GoalDetailsIntent.OpenSteps -> navigate(GoalDetailsToStepsAction(goalId, goal.measureType))
-                    GoalDetailsIntent.OpenMotivationQuestions -> navigate(GoalDetailsToRensaRoAction(goalId))
-                    GoalDetailsIntent.OpenDiary -> navigate(GoalDetailsToDiaryAction(goalId))
-                    GoalDetailsIntent.AddPhoto -> navigate(GoalDetailsToPhotosAction(goalId))
+                    GoalDetailsIntent.OpenSteps -> navigate(GoalDetailsToStepsAction(goalId, goal.measureType, null))
+                    GoalDetailsIntent.OpenMotivationQuestions -> navigate(GoalDetailsToRensaRoAction(goalId, null))
+                    GoalDetailsIntent.OpenDiary -> navigate(GoalDetailsToDiaryAction(goalId, null))
+                    GoalDetailsIntent.AddPhoto -> navigate(GoalDetailsToPhotosAction(goalId, null))
                     GoalDetailsIntent.ChangeTargetValue -> goToChangeTargetValue(goal.valuesData)
                 }
             }.addTo(disposables)
@@ -68,12 +68,12 @@ class GoalDetailsViewModel(
         // deleteConfirmed.
         intents.deleteClicked
             .subscribe {
-                effects.emit(GoalsEffects.dialog(DIALOG_CONFIRM_DELETION))
+                events.emit(GoalsEffects.dialog(DIALOG_CONFIRM_DELETION))
             }.addTo(disposables)
 
         intents.deleteConfirmed
             .subscribe {
-                deleteGoalUseCase.logger.log(
+                deleteGoalUseCase.logger.logUseCase(
                     deleteGoalUseCase.logTag(),
                     "delete",
                     mapOf("goalId" to goalId)
@@ -86,19 +86,19 @@ class GoalDetailsViewModel(
 
         intents.cancelClicked
             .subscribe {
-                updateGoalUseCase.logger.log(
+                updateGoalUseCase.logger.logUseCase(
                     updateGoalUseCase.logTag(),
                     "cancelGoal",
                     mapOf("goalId" to goalId)
                 )
-                updateGoalUseCase.logger.logEvent("cancel_goal")
+                updateGoalUseCase.logger.logFirebaseEvent("cancel_goal")
                 // Both dates are set here: completedDate is null and cancelledDate is the current
                 // time, so the write holds the whole status change.
                 val fields = GoalEntity(
                     goalStatus = GoalStatus.CANCELLED,
                     completedDate = null,
-                    cancelledDate = updateGoalUseCase.timeProvider.now()
-                ).fieldsMap()
+                    cancelledDate = updateGoalUseCase.serverTimeProvider.getServerTimestamp()
+                ).fieldsMap() + mapOf("completedDate" to null)
                 // Firestore update changes only the listed fields and fails if the document does
                 // not exist.
                 updateGoalUseCase.firestore.collection("goals").document(goalId).update(fields)
@@ -106,19 +106,19 @@ class GoalDetailsViewModel(
 
         intents.resumeClicked
             .subscribe {
-                updateGoalUseCase.logger.log(
+                updateGoalUseCase.logger.logUseCase(
                     updateGoalUseCase.logTag(),
                     "resumeGoals",
                     mapOf("goalId" to goalId)
                 )
-                updateGoalUseCase.logger.logEvent("cancel_goal")
+                updateGoalUseCase.logger.logFirebaseEvent("cancel_goal")
                 // Resuming sets both dates to null, so no date from an earlier cancel or
                 // completion remains.
                 val fields = GoalEntity(
                     goalStatus = GoalStatus.IN_PROGRESS,
                     completedDate = null,
                     cancelledDate = null
-                ).fieldsMap()
+                ).fieldsMap() + mapOf("completedDate" to null, "cancelledDate" to null)
                 updateGoalUseCase.firestore.collection("goals").document(goalId).update(fields)
             }.addTo(disposables)
 
@@ -134,17 +134,17 @@ class GoalDetailsViewModel(
         val changeMeasureTypePartialViewState = goal
             .map(changeMeasureTypeItem)
 
-        // take(1) means only the first status seen on this screen produces a message. Later status
-        // changes show none.
+        // skip(1) passes over the status the goal has when the screen opens, so only later status
+        // changes produce a message.
         val statusSubscription = goal
             .map(StatusMapper)
             .distinctUntilChanged()
-            .take(1)
+            .skip(1)
             .subscribe { status ->
                 when (status) {
-                    GoalStatus.IN_PROGRESS -> effects.emit(GoalsEffects.statusMessage(R.string.status_changes_in_progress))
-                    GoalStatus.COMPLETED -> effects.emit(GoalsEffects.statusMessage(R.string.status_changes_completed))
-                    GoalStatus.CANCELLED -> effects.emit(GoalsEffects.statusMessage(R.string.status_changes_cancelled))
+                    GoalStatus.IN_PROGRESS -> events.emit(GoalsEffects.statusMessage(R.string.status_changes_in_progress))
+                    GoalStatus.COMPLETED -> events.emit(GoalsEffects.statusMessage(R.string.status_changes_completed))
+                    GoalStatus.CANCELLED -> events.emit(GoalsEffects.statusMessage(R.string.status_changes_cancelled))
                     else -> Unit
                 }
             }
@@ -207,7 +207,7 @@ class GoalDetailsViewModel(
         // Progress details open only once the goal has a measure type.
         if (measureType != null) {
             val progressArguments = ProgressArguments(goalId)
-            val action = GoalDetailsToProgressAction(progressArguments)
+            val action = GoalDetailsToProgressAction(progressArguments, null)
             navigate(action)
         }
     }
@@ -219,7 +219,7 @@ class GoalDetailsViewModel(
     private fun goToSelectMeasureType(stepsMetadata: StepsMetadataData) {
         val items = SelectMeasureTypeProvider.items(appContext)
         val arguments = SelectItemArguments.MeasureType(items, goalId, stepsMetadata)
-        val action = GoalDetailsToSelectAction(arguments)
+        val action = GoalDetailsToSelectAction(arguments, null)
         navigate(action)
     }
 

@@ -1,12 +1,12 @@
 package app.goaldetails
 
-import app.goaldetails.provider.GoalItems
+import app.goal.details.section.GoalDetailsSection
 import io.reactivex.functions.Function
 
 /**
  * Wraps the built sections in a ListUpdated partial state for the reducer.
  */
-object ListUpdateMapper : Function<List<GoalItems>, GoalDetailsPartialViewState> {
-    override fun apply(sections: List<GoalItems>) =
+object ListUpdateMapper : Function<List<GoalDetailsSection>, GoalDetailsPartialViewState> {
+    override fun apply(sections: List<GoalDetailsSection>) =
         GoalDetailsPartialViewState.ListUpdated(sections)
 }

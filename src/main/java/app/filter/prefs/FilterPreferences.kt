@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 
 import eu.lordarix.goalsmvi.model.enums.GoalStatus
 
-class FilterPreferences(private val sharedPreferences: SharedPreferences) {
+class FilterPreferences(val sharedPreferences: SharedPreferences) {
 
     fun getStatusFilters(): Map<GoalStatus, Boolean> =
         listOf(GoalStatus.IN_PROGRESS, GoalStatus.COMPLETED, GoalStatus.CANCELLED)

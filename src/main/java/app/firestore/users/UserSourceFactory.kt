@@ -3,6 +3,8 @@ package app.firestore.users
 import app.analytics.AnalyticsLogger
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import eu.lordarix.goalsmvi.model.data.UserData
+import io.reactivex.Maybe
 
 /**
  * Holds the auth, Firestore and analytics logger dependencies for user sources.
@@ -11,4 +13,13 @@ class UserSourceFactory(
     private val firebaseAuth: FirebaseAuth,
     private val firestore: FirebaseFirestore,
     private val logger: AnalyticsLogger
-)
+) {
+
+    /**
+     * One read of the signed-in user's document; completes empty when it does not exist.
+     */
+    fun execute(): Maybe<UserData> =
+        Maybe.create(UserObservable<Any>(firestore.collection("users").document(firebaseAuth.currentUser!!.uid)))
+            .map(UserDataMapper)
+            .cast(UserData::class.java)
+}

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
-import d.e.b.a.g.a.v32
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 class AnonymousAlertViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -16,6 +16,6 @@ class AnonymousAlertViewHolder(view: View) : RecyclerView.ViewHolder(view) {
    */
   init {
     val button = view.findViewById<Button>(ResourceIds.lAnonymousAlertButton)
-    clicks = v32.a(button)
+    clicks = button.clicks()
   }
 }

@@ -6,8 +6,8 @@ import eu.lordarix.goalsmvi.ui.home.goals.GoalsFragment
 class FiltersSelectionListener(private val fragment: GoalsFragment) : DialogInterface.OnMultiChoiceClickListener {
   override fun onClick(dialog: DialogInterface?, which: Int, isChecked: Boolean) {
     // "which" is the dialog item index, so the dialog must list filters in the order of
-    // getFiltersTypes().
-    val filterType = (fragment.viewModel as GoalsViewModel).getFiltersTypes()[which]
+    // filtersTypes.
+    val filterType = (fragment.viewModel as GoalsViewModel).filtersTypes[which]
     fragment.intents.statusFilterChanges.onNext(Pair(filterType, isChecked))
   }
 }

@@ -1,6 +1,6 @@
 package app.goals.home
 
-import d.e.b.a.g.a.v32
+import app.extensions.describe
 import eu.lordarix.goalsmvi.model.ObjectWithId
 import eu.lordarix.goalsmvi.model.data.GoalData
 
@@ -10,14 +10,14 @@ import eu.lordarix.goalsmvi.model.data.GoalData
 sealed class GoalItem : ObjectWithId {
 
   data class Goal(val goalData: GoalData) : GoalItem() {
-    override fun getId() = goalData.id
+    override val id get() = goalData.id
   }
 
   object AnonymousAlert : GoalItem() {
     /**
      * Set once for the singleton, so the alert row always has the same id.
      */
-    private val anonymousAlertId = v32.i(AnonymousAlert)
-    override fun getId() = anonymousAlertId
+    private val anonymousAlertId = AnonymousAlert.describe()
+    override val id get() = anonymousAlertId
   }
 }

@@ -9,7 +9,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ResourceIds
 import app.data.ListDiffAdapter
-import d.e.b.a.g.a.v32
+import app.extensions.formatDate
+import app.extensions.formatPercent
+import app.extensions.loadImage
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.enums.GoalStatus
 
@@ -59,7 +61,7 @@ class GoalsAdapter : ListDiffAdapter<GoalItem, RecyclerView.ViewHolder>() {
       holder.goalData = goal
 
       val image = holder.itemView.findViewById<ImageView>(ResourceIds.lGoalItemImage)
-      v32.a(image, goal.photoUrl, true)
+      image.loadImage(goal.photoUrl, true)
 
       val name = holder.itemView.findViewById<TextView>(ResourceIds.lGoalItemTitle)
       name.text = goal.name
@@ -69,7 +71,7 @@ class GoalsAdapter : ListDiffAdapter<GoalItem, RecyclerView.ViewHolder>() {
         GoalStatus.IN_PROGRESS -> {
           // With no finish date, the status uses the no-date text.
           val inProgressStatus = if (goal.finishDate != null)
-            holder.itemView.context.getString(R.string.goal_in_progress_status, v32.a(goal.finishDate))
+            holder.itemView.context.getString(R.string.goal_in_progress_status, goal.finishDate.formatDate())
           else null
 
           inProgressStatus
@@ -83,7 +85,7 @@ class GoalsAdapter : ListDiffAdapter<GoalItem, RecyclerView.ViewHolder>() {
       }
 
       val progress = holder.itemView.findViewById<TextView>(ResourceIds.lGoalItemValue)
-      progress.text = v32.a(goal.progress)
+      progress.text = goal.progress.formatPercent()
 
       val cardView = holder.itemView.findViewById<CardView>(ResourceIds.lGoalItemCardView)
       // This when is exhaustive over GoalStatus, so adding a status fails to compile until it gets

@@ -16,9 +16,13 @@ class GoalsIntents : InputIntents {
   val completeClicks = PublishSubject.create<Unit>()
   val cancelClicks = PublishSubject.create<Unit>()
   val deleteClicks = PublishSubject.create<Unit>()
+  val addGoal = PublishSubject.create<Unit>()
+  val menuSort = PublishSubject.create<Unit>()
+  val menuFilters = PublishSubject.create<Unit>()
+  val menuLogout = PublishSubject.create<Unit>()
   /**
    * Each event carries one status and its new checked state, not the whole filter set.
    */
   val statusFilterChanges = PublishSubject.create<Pair<GoalStatus, Boolean>>()
-  val sortingChanges = PublishSubject.create<GoalsSortingType>()
+  val sortingChanges = PublishSubject.create<GoalsSorting>()
 }

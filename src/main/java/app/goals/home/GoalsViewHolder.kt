@@ -2,7 +2,7 @@ package app.goals.home
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import d.e.b.a.g.a.v32
+import com.jakewharton.rxbinding3.view.clicks
 import eu.lordarix.goalsmvi.model.data.GoalData
 import io.reactivex.Observable
 
@@ -18,7 +18,7 @@ class GoalsViewHolder (
 
     // Emits the bound goal on each click; clicks before a goal is bound are ignored
     val clicks : Observable<GoalData> =
-            v32.a(view)
+            view.clicks()
                 .filter { goalData != null }
                 .map { goalData!! }
 }

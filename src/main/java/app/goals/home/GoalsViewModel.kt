@@ -7,53 +7,53 @@ import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.data.GoalData
 import eu.lordarix.goalsmvi.model.enums.GoalStatus
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
-import app.account.WriteUserUseCase
+import app.account.UserRepository
 import app.base.BaseViewModel
 import app.effects.GoalsEffects
-import app.filter.prefs.FiltersPreferencesUseCase
-import app.firestore.users.GetCurrentUserUseCase
-import app.firestore.users.ObserveUserUseCase
-import app.firestore.users.WriteUserResponse
-import app.goal.ObserveGoalsUseCase
+import app.filter.prefs.FilterPreferences
+import app.firestore.users.ObserveUserResponse
+import app.firestore.users.UserObserver
+import app.firestore.users.UserSourceFactory
+import app.goal.FirebaseDependencies
 import app.goals.sort.GoalSortComparator
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 
-internal class GoalsViewModel(
-    observeGoalsUseCase: ObserveGoalsUseCase,
+class GoalsViewModel(
+    observeGoalsUseCase: FirebaseDependencies,
     private val sharedPreferences: SharedPreferences,
-    private val filtersPreferencesUseCase: FiltersPreferencesUseCase,
+    private val filtersPreferencesUseCase: FilterPreferences,
     private val firebaseAuth: FirebaseAuth,
-    private val observeUserUseCase: ObserveUserUseCase,
-    private val getCurrentUserUseCase: GetCurrentUserUseCase,
-    private val writeUserUseCase: WriteUserUseCase
-) : BaseViewModel<GoalsViewState, GoalsInputIntents>() {
+    private val observeUserUseCase: UserObserver,
+    private val getCurrentUserUseCase: UserSourceFactory,
+    val writeUserUseCase: UserRepository
+) : BaseViewModel<GoalsViewState, GoalsIntents>() {
 
     val filtersTypes = listOf(GoalStatus.IN_PROGRESS, GoalStatus.COMPLETED, GoalStatus.CANCELLED)
     val sortingTypes = listOf(
-        GoalsSortingType.LAST_UPDATE,
-        GoalsSortingType.FINISH_DATE,
-        GoalsSortingType.CREATE_DATE,
-        GoalsSortingType.PROGRESS,
-        GoalsSortingType.STATUS,
-        GoalsSortingType.ALPHABETICAL
+        GoalsSorting.LAST_UPDATE,
+        GoalsSorting.FINISH_DATE,
+        GoalsSorting.CREATE_DATE,
+        GoalsSorting.PROGRESS,
+        GoalsSorting.STATUS,
+        GoalsSorting.ALPHABETICAL
     )
-    override val intents: GoalsInputIntents = GoalsInputIntents()
+    override val intents: GoalsIntents = GoalsIntents()
 
     init {
         writeUserIfNull()
 
         intents.addGoal
-            .subscribe { navigate(Goals2Form(FormFieldsArguments.EnterName, null)) }
+            .subscribe { navigate(ActionGoalsFragmentToFormFragment(FormFieldsArguments.EnterName, null)) }
             .addTo(disposables)
 
         intents.menuSort
             .subscribe {
-                event.onNext(GoalsEffects.create(1, sortingTypeFromSharedPrefs()))
+                events.emit(GoalsEffects.create(1, sortingTypeFromSharedPrefs()))
             }
             .addTo(disposables)
-        intents.registerAnonymous
+        intents.anonymousAlertClicks
             .subscribe {
                 navigate(ActionOnlyNavDirections(R.id.action_goalsFragment_to_registerAnonymousFragment))
 
@@ -71,13 +71,13 @@ internal class GoalsViewModel(
             }
             .addTo(disposables)
 
-        intents.clickGoal.subscribe {
-            navigate(GoalDetails2GoalsFragment(it.id, null))
+        intents.goalClicks.subscribe {
+            navigate(ActionGoalsFragmentToGoalDetailsFragment(it.id, null))
         }.addTo(disposables)
 
-        val initialFilter = filtersPreferencesUseCase.statusFilters
+        val initialFilter = filtersPreferencesUseCase.getStatusFilters()
         val filtersChanges = intents.statusFilterChanges.doOnNext {
-            filtersPreferencesUseCase.preferences.edit()
+            filtersPreferencesUseCase.sharedPreferences.edit()
                 .putBoolean(
                     "prefs.selected.filter.type." + it.first.name,
                     it.second
@@ -85,7 +85,7 @@ internal class GoalsViewModel(
                 .apply()
         }.scan(initialFilter) { a: Map<GoalStatus, Boolean>, b: Pair<GoalStatus, Boolean> ->
             a + b
-        }.share()
+        }.replay(1).refCount()
 
         // Entries follow the order of filtersTypes; a status missing from the map counts as
         // selected.
@@ -94,7 +94,7 @@ internal class GoalsViewModel(
         // A menuFilters tap before any filter state has been emitted is dropped.
         intents.menuFilters.withLatestFrom(filtersBooleanArray, BiFunction<Unit, BooleanArray, BooleanArray> { _, b -> b })
             .subscribe {
-                event.onNext(GoalsEffects.create(2, it))
+                events.emit(GoalsEffects.create(2, it))
             }.addTo(disposables)
 
         val observeGoalsObservable = observeGoalsUseCase
@@ -137,7 +137,7 @@ internal class GoalsViewModel(
                             .filter(it.filter)
                             .sortedWith(it.sorting)
                             .map { GoalItem.Goal(it) as GoalItem }.toMutableList().let { items ->
-                                if (it.user is WriteUserResponse.User && it.user.user.anonymous) {
+                                if (it.user is ObserveUserResponse.User && it.user.user.anonymous) {
                                     // The anonymous alert goes first, ahead of the sorted goals,
                                     // and only for an anonymous user.
                                     items.add(0, GoalItem.AnonymousAlert)
@@ -150,12 +150,12 @@ internal class GoalsViewModel(
         val reducer = itsUpdate.scan(
             GoalsViewState(
                 emptyList(),
-                showLoading = true,
-                statusFiltersState = initialFilter
+                isLoading = true,
+                filtersSelected = initialFilter
             ),
             GoalsReducer
         )
-        emitAsViewState(reducer)
+        reducer.emitAsViewState()
     }
 
     companion object {
@@ -170,31 +170,28 @@ internal class GoalsViewModel(
     }
 
     /**
-     * A missing value falls back to LAST_UPDATE; a stored name that is no GoalsSortingType
+     * A missing value falls back to LAST_UPDATE; a stored name that is no GoalsSorting
      * constant makes valueOf throw.
      */
-    private fun sortingTypeFromSharedPrefs() = GoalsSortingType.valueOf(
+    private fun sortingTypeFromSharedPrefs() = GoalsSorting.valueOf(
         sharedPreferences.getString(
             PREFS_KEY_SORTING_SELECTED,
             null
-        ) ?: GoalsSortingType.LAST_UPDATE.name
+        ) ?: GoalsSorting.LAST_UPDATE.name
     )
 
     private fun writeUserIfNull() {
         getCurrentUserUseCase
             .execute()
-            .subscribe(
-                { },
-                { },
-                // no user document was found, so create it
-                { writeUserUseCase.execute().subscribe().addTo(disposables) }
-            ).addTo(disposables)
+            // no user document was found, so ReloadAction creates it
+            .subscribe(UserConsumer(this), UserErrorConsumer(this), ReloadAction(this))
+            .addTo(disposables)
     }
 
     data class ItemEntryPoint(
         val goals: List<GoalData>,
         val filter: (GoalData) -> Boolean,
         val sorting: GoalSortComparator,
-        val user: WriteUserResponse
+        val user: ObserveUserResponse
     )
 }

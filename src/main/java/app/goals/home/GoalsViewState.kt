@@ -1,7 +1,7 @@
 package app.goals.home
 
 import app.base.ViewState
-import d.e.b.a.g.a.v32
+import app.extensions.describe
 import eu.lordarix.goalsmvi.model.enums.GoalStatus
 
 data class GoalsViewState (
@@ -17,7 +17,7 @@ data class GoalsViewState (
      */
     override fun getKoin() : String = with (StringBuilder()) {
 
-        append(v32.i(this@GoalsViewState))
+        append(this@GoalsViewState.describe())
         append("{goalsNames = ")
 
         val goalsNames = items.map {

@@ -7,9 +7,9 @@ class ReloadAction (
 ) : Action {
 
     /**
-     * Each run asks the owner's write use case to update the user.
+     * Each run asks the owner's write use case to create the user document.
      */
     override fun run() {
-        presenter.writeUserUseCase.updateUser()
+        presenter.writeUserUseCase.createUser()
     }
 }

@@ -1,7 +1,7 @@
 package app.goals.home
 
 import android.util.Log
-import d.e.b.a.g.a.v32
+import app.extensions.describe
 import eu.lordarix.goalsmvi.model.data.UserData
 import io.reactivex.functions.Consumer
 
@@ -13,6 +13,6 @@ class UserConsumer(
      * Only logs; the received user data is not used.
      */
     override fun accept(data: UserData) {
-        Log.d(v32.i(owner), "User is not null")
+        Log.d(owner.describe(), "User is not null")
     }
 }

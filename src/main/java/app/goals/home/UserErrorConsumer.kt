@@ -1,6 +1,6 @@
 package app.goals.home
 
-import d.e.b.a.g.a.v32
+import app.extensions.describe
 import io.reactivex.functions.Consumer
 
 class UserErrorConsumer(
@@ -11,6 +11,6 @@ class UserErrorConsumer(
      * Logs the failure through the owner's logger without rethrowing it.
      */
     override fun accept(throwable: Throwable) {
-        owner.logger.error(v32.i(owner), throwable, "Get current user error after logging in")
+        owner.logger.logError(owner.describe(), throwable, "Get current user error after logging in")
     }
 }

@@ -1,6 +1,6 @@
 package app.progress.model
 
-import d.e.b.a.g.a.v32
+import app.extensions.describe
 import eu.lordarix.goalsmvi.model.ObjectWithId
 import eu.lordarix.goalsmvi.model.data.GoalData
 import eu.lordarix.goalsmvi.model.data.GoalTimeData
@@ -13,7 +13,7 @@ sealed class ProgressSectionModel : ObjectWithId {
      * stepsMetadata is assigned; being outside the primary constructors, id plays no part in data
      * class equality.
      */
-    override val id: String = v32.i(this)
+    override val id: String = describe()
 
     object Empty : ProgressSectionModel()
 

@@ -1,6 +1,6 @@
 package app.goal.details.section
 
-import d.e.b.a.g.a.v32
+import app.extensions.describe
 import eu.lordarix.goalsmvi.model.ObjectWithId
 import eu.lordarix.goalsmvi.model.data.GoalData
 import eu.lordarix.goalsmvi.model.data.GoalTimeData
@@ -18,7 +18,7 @@ sealed class GoalDetailsSection : ObjectWithId {
      * takes part in the generated equals, hashCode or copy of the data subclasses.
      */
     override val id: String
-        get() = v32.i(this)
+        get() = describe()
 
     data class Header(
         val goalName: String,
@@ -35,7 +35,7 @@ sealed class GoalDetailsSection : ObjectWithId {
      * Objects carry no state and have a single instance, so equality here is identity.
      */
     object ProgressDetails : GoalDetailsSection() {
-        override fun toString(): String = v32.i(this)
+        override fun toString(): String = describe()
     }
 
     data class Values(
@@ -66,36 +66,36 @@ sealed class GoalDetailsSection : ObjectWithId {
          * Overriding toString in a data class replaces the generated one, so goalData is not
          * listed in the output.
          */
-        override fun toString(): String = v32.i(this)
+        override fun toString(): String = describe()
     }
 
     data class CancelledTime(
         val goalData: GoalData
     ) : GoalDetailsSection() {
-        override fun toString(): String = v32.i(this)
+        override fun toString(): String = describe()
     }
 
     object AddPhoto : GoalDetailsSection() {
-        override fun toString(): String = v32.i(this)
+        override fun toString(): String = describe()
     }
 
     object NoMeasureType : GoalDetailsSection() {
-        override fun toString(): String = v32.i(this)
+        override fun toString(): String = describe()
     }
 
     object NoFinishDate : GoalDetailsSection() {
-        override fun toString(): String = v32.i(this)
+        override fun toString(): String = describe()
     }
 
     object NoDiary : GoalDetailsSection() {
-        override fun toString(): String = v32.i(this)
+        override fun toString(): String = describe()
     }
 
     object NoMotivationalAnswers : GoalDetailsSection() {
-        override fun toString(): String = v32.i(this)
+        override fun toString(): String = describe()
     }
 
     object NoSteps : GoalDetailsSection() {
-        override fun toString(): String = v32.i(this)
+        override fun toString(): String = describe()
     }
 }

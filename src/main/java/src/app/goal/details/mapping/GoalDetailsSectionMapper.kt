@@ -25,7 +25,7 @@ import eu.lordarix.goalsmvi.model.enums.MeasureType
  * Turns one goal into the ordered list of sections for the details screen. Filled sections are
  * added first and prompts for missing data last, and that add order is the display order.
  */
-internal class GoalDetailsSectionMapper(private val serverTimeProvider: ServerTimeProvider) {
+class GoalDetailsSectionMapper(private val serverTimeProvider: ServerTimeProvider) {
 
     /**
      * A VALUE goal without values data counts as missing, so it gets the NoMeasureType prompt

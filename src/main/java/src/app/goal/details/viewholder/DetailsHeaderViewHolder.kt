@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import com.jakewharton.rxbinding3.view.clicks
+import app.extensions.describe
+import app.extensions.loadImage
 import app.goal.details.section.GoalDetailsSection
 import app.goal.details.section.GoalDetailsSection.Header
 import app.ids.ResourceIds
@@ -30,8 +33,8 @@ internal class DetailsHeaderViewHolder(view: View) : GoalDetailsViewHolder(view)
      * Click streams are built once per holder in the constructor, so they stay the same across
      * rebinds.
      */
-    val nameClicks = clicks(nameText)
-    val editClicks = clicks(editImageButton)
+    val nameClicks = nameText.clicks()
+    val editClicks = editImageButton.clicks()
 
     override fun bind(section: GoalDetailsSection) {
         when (section) {

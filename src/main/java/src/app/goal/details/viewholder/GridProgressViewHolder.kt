@@ -3,6 +3,9 @@ package app.goal.details.viewholder
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import app.extensions.format
+import app.extensions.formatDate
+import app.extensions.formatPercent
 import app.goaldetails.GoalDetailsIntent
 import app.goal.details.section.GoalDetailsSection
 import app.goal.details.section.GoalDetailsSection.Progress
@@ -11,6 +14,7 @@ import app.goal.details.section.GoalDetailsSection.Time
 import app.goal.details.section.GoalDetailsSection.Values
 import app.ids.ResourceIds
 import com.db.williamchart.view.DonutChartView
+import com.jakewharton.rxbinding3.view.clicks
 import eu.lordarix.goalsmvi.R
 import io.reactivex.Observable
 import kotlin.math.min
@@ -34,7 +38,7 @@ internal class GridProgressViewHolder(view: View) : GoalDetailsViewHolder(view) 
      * The intent is read at click time, so clicks follow the latest bind. Clicks while it is null
      * are dropped.
      */
-    val clicks: Observable<GoalDetailsIntent> = clicks(view)
+    val clicks: Observable<GoalDetailsIntent> = view.clicks()
             .filter { detailsIntent != null }
             .map { detailsIntent!! }
 
@@ -59,9 +63,9 @@ internal class GridProgressViewHolder(view: View) : GoalDetailsViewHolder(view) 
                 detailsIntent = GoalDetailsIntent.UpdateCurrentValue
                 valueText.text = values.currentString()
                 fromText.text = fromText.context.getString(
-                        R.string.value_with_unit, values.starting.formatValue(), values.unit ?: "")
+                        R.string.value_with_unit, values.starting.format(), values.unit ?: "")
                 toText.text = toText.context.getString(
-                        R.string.value_with_unit, values.target.formatValue(), values.unit ?: "")
+                        R.string.value_with_unit, values.target.format(), values.unit ?: "")
                 titleLabel.text = titleLabel.context.getString(R.string.details_value_title)
                 actionText.text = actionText.context.getString(R.string.details_value_action)
                 animateChart(progress)
@@ -104,11 +108,11 @@ internal class GridProgressViewHolder(view: View) : GoalDetailsViewHolder(view) 
         } else {
             R.color.colorPrimary
         }
-        donutChart.setDonutColors(intArrayOf(
+        donutChart.donutColors = intArrayOf(
                 ContextCompat.getColor(donutChart.context, color)
-        ))
+        )
         // Only the upper bound is capped here; e.g. 1.4 becomes 1.0, while a negative value passes
         // through unchanged.
-        donutChart.a(listOf(min(1f, percent)))
+        donutChart.animate(listOf(min(1f, percent)))
     }
 }

@@ -9,6 +9,14 @@ import app.base.BaseFragment
 import app.data.EmittedEvent
 import app.data.HeaderSpanSizeLookup
 import app.data.ResourceId
+import app.data.SingleEvent
+import app.goaldetails.GoalDetailsAdapter
+import app.goaldetails.GoalDetailsClickListener
+import app.goaldetails.GoalDetailsFragmentArgs
+import app.goaldetails.GoalDetailsIntent
+import app.goaldetails.GoalDetailsIntents
+import app.goaldetails.GoalDetailsViewModel
+import app.goaldetails.GoalDetailsViewState
 import app.home.activity.HomeSharedViewModel
 import kotlinx.android.synthetic.main.fragment_goal_details.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -17,7 +25,7 @@ import org.koin.core.parameter.parametersOf
 
 @ResourceId(R.layout.fragment_goal_details)
 class GoalDetailsFragment :
-    BaseFragment<GoalDetailsViewState, GoalDetailsInputIntents, GoalDetailsViewModel>(
+    BaseFragment<GoalDetailsViewState, GoalDetailsIntents, GoalDetailsViewModel>(
         GoalDetailsViewModel::class
     ) {
 
@@ -64,7 +72,7 @@ class GoalDetailsFragment :
      * Set in registerToInputIntents; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var intentIntents: GoalDetailsInputIntents
+    lateinit var intentIntents: GoalDetailsIntents
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lGoalDetailsRecyclerView.apply {
@@ -77,31 +85,31 @@ class GoalDetailsFragment :
         }
     }
 
-    override fun registerToInputIntents(intents: GoalDetailsInputIntents) {
+    override fun registerToInputIntents(intents: GoalDetailsIntents) {
         this.intentIntents = intents
-        adapter.intents.observe(intents.intentSubject)
+        adapter.intents.bindToSubject(intents.intentSubject)
         // Each click is mapped to a fixed intent and pushed into intentSubject.
-        sharedViewModel.menuItemClicks(R.id.menuItemChangeMeasureType).observe(
+        sharedViewModel.observeMenuItem(R.id.menuItemChangeMeasureType).bindToSubject(
             intents.intentSubject
         ) { GoalDetailsIntent.SelectMeasureType }
-        sharedViewModel.menuItemClicks(R.id.menuItemChangeTargetValue).observe(
+        sharedViewModel.observeMenuItem(R.id.menuItemChangeTargetValue).bindToSubject(
             intents.intentSubject
         ) { GoalDetailsIntent.ChangeTargetValue }
-        sharedViewModel.menuItemClicks(R.id.menuItemDeleteGoal).observe(intents.addPhotoClicks)
-        sharedViewModel.menuItemClicks(R.id.menuItemCancelGoal).observe(intents.openDiaryClicks)
-        sharedViewModel.menuItemClicks(R.id.menuItemResumeGoal).observe(intents.openMotivationQuestionsClicks)
+        sharedViewModel.observeMenuItem(R.id.menuItemDeleteGoal).bindToSubject(intents.deleteClicked)
+        sharedViewModel.observeMenuItem(R.id.menuItemCancelGoal).bindToSubject(intents.cancelClicked)
+        sharedViewModel.observeMenuItem(R.id.menuItemResumeGoal).bindToSubject(intents.resumeClicked)
     }
 
     override fun render(viewState: GoalDetailsViewState) {
         // Each pair is a menu item id and its hidden flag, one item per assignment.
-        sharedViewModel.menuItemsVisibility.value =
-            Pair(R.id.menuItemCancelGoal, viewState.isCancelGoalHidden)
-        sharedViewModel.menuItemsVisibility.value =
-            Pair(R.id.menuItemResumeGoal, viewState.isResumeGoalHidden)
-        sharedViewModel.menuItemsVisibility.value =
-            Pair(R.id.menuItemChangeTargetValue, viewState.isEditTargetValueHidden)
-        sharedViewModel.menuItemsVisibility.value =
-            Pair(R.id.menuItemChangeMeasureType, viewState.isEditMeasureTypeHidden)
-        adapter.setDataset(viewState.sections)
+        sharedViewModel.isMenuItemHidden.value =
+            SingleEvent(Pair(R.id.menuItemCancelGoal, viewState.isCancelGoalHidden))
+        sharedViewModel.isMenuItemHidden.value =
+            SingleEvent(Pair(R.id.menuItemResumeGoal, viewState.isResumeGoalHidden))
+        sharedViewModel.isMenuItemHidden.value =
+            SingleEvent(Pair(R.id.menuItemChangeTargetValue, viewState.isEditTargetValueHidden))
+        sharedViewModel.isMenuItemHidden.value =
+            SingleEvent(Pair(R.id.menuItemChangeMeasureType, viewState.isEditMeasureTypeHidden))
+        adapter.dataset = viewState.sections
     }
 }
