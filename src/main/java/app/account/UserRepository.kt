@@ -1,7 +1,7 @@
 package app.account
 
 import app.data.ServerTimeProvider
-import app.common.logging.Logger
+import app.analytics.AnalyticsLogger
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
@@ -11,7 +11,7 @@ import eu.lordarix.goalsmvi.model.entity.UserEntity
 class UserRepository(val firestore: FirebaseFirestore,
                      val auth: FirebaseAuth,
                      val serverTimeProvider: ServerTimeProvider,
-                     val logger: Logger) {
+                     val logger: AnalyticsLogger) {
     /**
      * Throws IllegalStateException when no user is signed in. The merge write leaves any fields of
      * an existing users document that the map does not carry.

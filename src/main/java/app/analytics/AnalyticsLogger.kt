@@ -6,7 +6,6 @@ import app.base.ViewState
 import app.data.EmittedEvent
 import com.crashlytics.android.Crashlytics
 import com.google.firebase.analytics.FirebaseAnalytics
-import d.e.b.a.g.a.v32
 
 class AnalyticsLogger(private val analytics: FirebaseAnalytics) {
 
@@ -23,12 +22,18 @@ class AnalyticsLogger(private val analytics: FirebaseAnalytics) {
 		Crashlytics.log(Log.DEBUG, tag, "eventType = ${event.eventType}, eventData = ${event.eventData}")
 	}
 
-	fun logUseCase(tag: String, methodName: String, params: Map<String, Any> = emptyMap()) {
+	fun logUseCase(tag: String, methodName: String, params: Map<String, Any?> = emptyMap()) {
 		Crashlytics.log(Log.DEBUG, tag, "USE_CASE $methodName: params: $params")
 	}
 
+	fun log(tag: String, methodName: String, params: Map<String, Any?> = emptyMap()) = logUseCase(tag, methodName, params)
+
+	fun trackMethod(tag: String, methodName: String, params: Map<String, Any?> = emptyMap()) = logUseCase(tag, methodName, params)
+
+	fun logEvent(tag: String, methodName: String, params: Map<String, Any?>) = logUseCase(tag, methodName, params)
+
 	fun logWork(tag: String, message: String?) {
-		Crashlytics.log(Log.DEBUG, tag, "WORK ${v32.d(message, "")}")
+		Crashlytics.log(Log.DEBUG, tag, "WORK ${message ?: ""}")
 	}
 
 	/**
@@ -38,6 +43,8 @@ class AnalyticsLogger(private val analytics: FirebaseAnalytics) {
 		Log.e(tag, message, error)
 		Crashlytics.logException(error)
 	}
+
+	fun error(tag: String, error: Throwable?, message: String?) = logError(tag, error, message)
 
 	/**
 	 * Only String, Int, Double, Float and Boolean values are put into the bundle. Values of any
@@ -54,4 +61,6 @@ class AnalyticsLogger(private val analytics: FirebaseAnalytics) {
 		}
 		analytics.logEvent(eventName, bundle)
 	}
+
+	fun logEvent(eventName: String, params: Map<String, Any> = emptyMap()) = logFirebaseEvent(eventName, params.toList())
 }

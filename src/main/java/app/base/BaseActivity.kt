@@ -3,7 +3,7 @@ package app.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import app.logging.Logger
+import app.analytics.AnalyticsLogger
 import app.data.ResourceId
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -18,8 +18,8 @@ abstract class BaseActivity<VS : ViewState, II : InputIntents, VM : BaseViewMode
 ) : AppCompatActivity() {
 
     protected val disposables = CompositeDisposable()
-    protected val logger: Logger by lazy {
-        getKoin().get<Logger>()
+    protected val logger: AnalyticsLogger by lazy {
+        getKoin().get<AnalyticsLogger>()
     }
 
     protected val viewModel by viewModel(clazz)

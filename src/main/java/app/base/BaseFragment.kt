@@ -11,12 +11,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import app.logging.Logger
+import app.analytics.AnalyticsLogger
 import app.data.EmittedEvent
-import app.utils.Event
+import app.data.Event
 import app.data.EventObserver
 import app.data.ResourceId
-import app.utils.prepareForNavigation
+import app.extensions.prepareForNavigation
 import eu.lordarix.goalsmvi.ui.start.activity.StartActivity
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -32,8 +32,8 @@ abstract class BaseFragment<VS : ViewState, II : InputIntents, VM : BaseViewMode
 
     protected open val viewModel by viewModel(clazz)
     private val disposables = CompositeDisposable()
-    protected val logger: Logger by lazy {
-        getKoin().get<Logger>()
+    protected val logger: AnalyticsLogger by lazy {
+        getKoin().get<AnalyticsLogger>()
     }
 
     protected var currentViewState: VS? = null

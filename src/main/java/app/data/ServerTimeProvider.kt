@@ -4,7 +4,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import d.e.b.a.g.a.v32
+import com.google.firebase.Timestamp
 import org.joda.time.DateTime
 
 class ServerTimeProvider(firebaseDatabase: FirebaseDatabase) {
@@ -21,6 +21,7 @@ class ServerTimeProvider(firebaseDatabase: FirebaseDatabase) {
 		offsetRef.addValueEventListener(object : ValueEventListener {
 
 			override fun onDataChange(dataSnapshot: DataSnapshot) {
+				serverTimeOffset = dataSnapshot.getValue(Double::class.java) ?: 0.0
 			}
 
 			override fun onCancelled(error: DatabaseError) {
@@ -31,7 +32,7 @@ class ServerTimeProvider(firebaseDatabase: FirebaseDatabase) {
 	/**
 	 * The offset is truncated to whole milliseconds before being added; 12.7 becomes 12.
 	 */
-	val currentTime get() = DateTime().plus(serverTimeOffset.toLong())
+	fun getCurrentTime() = DateTime().plus(serverTimeOffset.toLong())
 
-	val serverTimestamp get() = v32.b(DateTime().plus(serverTimeOffset.toLong()))
+	fun getServerTimestamp() = Timestamp(getCurrentTime().toDate())
 }

@@ -3,10 +3,9 @@ package app.data
 /**
  * Used as a wrapper for data that is exposed via a LiveData that represents an event.
  */
-open class SingleEvent<out T>(private val content: T) {
+open class SingleEvent<out T>(val content: T) {
 
 	var hasBeenHandled = false
-		private set // Allow external read but not write
 
 	/**
 	 * Returns the content and prevents its use again.
@@ -21,3 +20,5 @@ open class SingleEvent<out T>(private val content: T) {
 		}
 	}
 }
+
+typealias Event<T> = SingleEvent<T>

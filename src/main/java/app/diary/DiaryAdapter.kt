@@ -22,10 +22,7 @@ class DiaryAdapter : ListDiffAdapter<DiaryItemModel, DiaryData?, DiaryViewHolder
         holder.diaryEntry = dataset[position].diaryData
 
         holder.dateTextView.apply {
-            text = formatDate(
-                holder.diaryEntry.date,
-                context
-            )
+            text = holder.diaryEntry.date.formatDate()
         }
 
         holder.noteTextView.apply {

@@ -5,8 +5,8 @@ import app.diary2.DeleteDiaryUseCase
 import app.diary2.DiaryDataMapper
 import app.diary2.DiaryQueryObservable
 import app.diary2.ObserveDiaryUseCase
-import app.extensions.addTo
-import app.extensions.tagOf
+import io.reactivex.rxkotlin.addTo
+import app.extensions.describe
 import app.viewstate.error.NotLoggedInException
 import com.google.firebase.firestore.Query
 import eu.lordarix.goalsmvi.model.data.DiaryData
@@ -32,7 +32,7 @@ class DiaryViewModel(
         // with NotLoggedInException instead of querying.
         val diaryData: Observable<List<DiaryData>> = if (userId != null) {
             observeDiaryUseCase.logger.log(
-                tagOf(observeDiaryUseCase),
+                observeDiaryUseCase.describe(),
                 "observe",
                 Collections.singletonMap("goalId", goalId)
             )
@@ -69,7 +69,7 @@ class DiaryViewModel(
             .subscribe {
                 val diaryId = it.id
                 deleteDiaryUseCase.logger.log(
-                    tagOf(deleteDiaryUseCase),
+                    deleteDiaryUseCase.describe(),
                     "delete",
                     Collections.singletonMap("diaryId", diaryId)
                 )

@@ -1,6 +1,6 @@
 package app.diary2
 
-import app.common.logging.Logger
+import app.analytics.AnalyticsLogger
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 
@@ -9,4 +9,4 @@ import com.google.firebase.firestore.FirebaseFirestore
  */
 class DiaryStoreContext(val firestore: FirebaseFirestore,
                         val auth: FirebaseAuth,
-                        val logger: Logger)
+                        val logger: AnalyticsLogger)

@@ -1,10 +1,10 @@
 package app.goal
 
-import app.common.logging.Logger
+import app.analytics.AnalyticsLogger
 import com.google.firebase.firestore.FirebaseFirestore
 
 /**
  * Groups the Firestore client and logger for goal code, with no behaviour.
  */
 class GoalContext(val firestore: FirebaseFirestore,
-                  val logger: Logger)
+                  val logger: AnalyticsLogger)

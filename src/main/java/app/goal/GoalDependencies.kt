@@ -1,7 +1,7 @@
 package app.goal
 
 import app.data.ServerTimeProvider
-import app.common.logging.Logger
+import app.analytics.AnalyticsLogger
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 
@@ -10,5 +10,5 @@ import com.google.firebase.firestore.FirebaseFirestore
  */
 class GoalDependencies(val firestore: FirebaseFirestore,
                   val auth: FirebaseAuth,
-                  val logger: Logger,
+                  val logger: AnalyticsLogger,
                   val serverTimeProvider: ServerTimeProvider)

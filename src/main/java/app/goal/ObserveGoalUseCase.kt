@@ -1,6 +1,6 @@
 package app.goal
 
-import app.common.logging.Logger
+import app.analytics.AnalyticsLogger
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
@@ -16,7 +16,7 @@ import io.reactivex.ObservableOnSubscribe
 import io.reactivex.functions.Function
 
 class ObserveGoalUseCase(private val firestore: FirebaseFirestore,
-                         private val logger: Logger) {
+                         private val logger: AnalyticsLogger) {
     /**
      * Streams the goals/{goalId} document. A missing or deleted document emits nothing and the
      * stream neither completes nor fails.

@@ -2,11 +2,11 @@ package app.goaldetails
 
 import android.content.Context
 import app.base.BaseViewModel
-import app.common.extensions.addTo
-import app.common.extensions.emit
-import app.common.extensions.logTag
-import app.common.extensions.pairWithLatest
-import app.common.extensions.toDirections
+import io.reactivex.rxkotlin.addTo
+import app.extensions.emit
+import app.extensions.describe
+import io.reactivex.rxkotlin.withLatestFrom
+import app.extensions.toDirections
 import app.effects.GoalsEffects
 import app.goal.DeleteGoalUseCase
 import app.goal.ObserveGoalUseCase
@@ -47,7 +47,7 @@ class GoalDetailsViewModel(
 
         // Each navigation intent arrives paired with a goal value, and each destination takes its
         // arguments from that goal.
-        val intentNavigationSubscription = intents.navigateIntents.pairWithLatest(goal)
+        val intentNavigationSubscription = intents.navigateIntents.withLatestFrom(goal)
             .subscribe { (intent, goal) ->
                 when (intent) {
                     GoalDetailsIntent.EnterFinishDate -> goToFinishDate(goal.finishDate)
@@ -74,7 +74,7 @@ class GoalDetailsViewModel(
         intents.deleteConfirmed
             .subscribe {
                 deleteGoalUseCase.logger.log(
-                    deleteGoalUseCase.logTag(),
+                    deleteGoalUseCase.describe(),
                     "delete",
                     mapOf("goalId" to goalId)
                 )
@@ -87,7 +87,7 @@ class GoalDetailsViewModel(
         intents.cancelClicked
             .subscribe {
                 updateGoalUseCase.logger.log(
-                    updateGoalUseCase.logTag(),
+                    updateGoalUseCase.describe(),
                     "cancelGoal",
                     mapOf("goalId" to goalId)
                 )
@@ -107,7 +107,7 @@ class GoalDetailsViewModel(
         intents.resumeClicked
             .subscribe {
                 updateGoalUseCase.logger.log(
-                    updateGoalUseCase.logTag(),
+                    updateGoalUseCase.describe(),
                     "resumeGoals",
                     mapOf("goalId" to goalId)
                 )

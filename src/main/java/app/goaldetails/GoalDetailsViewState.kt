@@ -1,7 +1,7 @@
 package app.goaldetails
 
 import app.base.ViewState
-import app.extensions.className
+import app.extensions.describe
 import app.goal.details.section.GoalDetailsSection
 
 /**
@@ -18,5 +18,5 @@ data class GoalDetailsViewState(
     /**
      * Only sections are logged; menu flags are left out.
      */
-    override fun toLogString(): String = "${className()}{sections: $sections}"
+    override fun toLogString(): String = "${describe()}{sections: $sections}"
 }

@@ -7,7 +7,7 @@ import app.auth.login.RegisterCredentials
 import app.auth.login.RegisterCredentialsValidation
 import app.base.BaseViewModel
 import app.data.EmittedEvent
-import app.extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import app.extensions.describe
 import app.extensions.emit
 import app.register.RegisterAnonymousPartialViewState.Initial

@@ -4,7 +4,7 @@ import com.google.firebase.firestore.Query
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import d.e.b.a.g.a.v32
+import app.extensions.describe
 
 /**
  * Maps a locale code to that locale's motivational questions, ascending by idx.
@@ -15,7 +15,7 @@ internal class LocaleQuestionsLoader<T>(
 
     override fun apply(locale: String): Single<List<T>> {
         dependencies.logger.logUseCase(
-            v32.i(dependencies),
+            dependencies.describe(),
             "getDiaryQuestions",
             mapOf("locale" to locale)
         )

@@ -8,7 +8,8 @@ import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ListenerRegistration
-import d.e.b.a.g.a.v32
+import app.extensions.describe
+import io.reactivex.disposables.Disposables
 import eu.lordarix.goalsmvi.model.entity.UserEntity
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -35,12 +36,12 @@ class UserObserver(
       val userId = firebaseAuth.currentUser?.uid
             ?: throw IllegalStateException("Cannot observe not logged in user")
 
-      logger.logUseCase(v32.i(this), "observe", mapOf("userId" to userId))
+      logger.logUseCase(describe(), "observe", mapOf("userId" to userId))
 
       val document = firestore.collection("users").document(userId)
       // Placed after defaultIfEmpty, so Empty is logged too.
       val responseLogger = Consumer<ObserveUserResponse> {
-         logger.logUseCase(v32.i(this), "observe", mapOf("result" to it.toString()))
+         logger.logUseCase(describe(), "observe", mapOf("result" to it.toString()))
       }
 
       return Observable.create(DocumentObservable(document))
@@ -58,7 +59,7 @@ class UserObserver(
          val emitter = document.addSnapshotListener(DocumentListener(e))
          // Disposing the subscription runs ListenerRemover, which removes the Firestore snapshot
          // listener.
-         e.setDisposable(v32.a(ListenerRemover(emitter)))
+         e.setDisposable(Disposables.fromRunnable(ListenerRemover(emitter)))
       }
 
       private class DocumentListener(

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.ListDiffAdapter
 import app.ui.details.ProgressDetailsHolder
 import app.progress.model.ProgressSectionModel
-import app.goals.util.formatDate
-import app.goals.util.formatDecimal
-import app.goals.util.formatFloat
-import app.goals.util.inflateView
+import app.extensions.formatDate
+import app.extensions.format
+import app.extensions.formatPercent
+import app.extensions.inflate
 import eu.lordarix.goalsmvi.R
 
 /**
@@ -21,7 +21,7 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
      * failing.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = parent.inflateView(R.layout.viewholder_progress_details)
+        val view = parent.inflate(R.layout.viewholder_progress_details)
         return ProgressDetailsHolder(view)
     }
 
@@ -44,7 +44,7 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                                     context.getString(R.string.details_time_starting_date) to section.goalTime.startingTime.formatDate(),
                                     context.getString(R.string.details_time_finish_date) to section.goalTime.finishTime.formatDate(),
                                     context.getString(R.string.details_time_days_spent) to section.goalTime.daysSpent().toString(),
-                                    context.getString(R.string.details_time_spent_percent) to section.goalTime.timePercent().formatFloat(),
+                                    context.getString(R.string.details_time_spent_percent) to section.goalTime.timePercent().formatPercent(),
                                     context.getString(R.string.details_time_days_left) to section.goalTime.daysLeft().toString()
                             )
                     )
@@ -56,10 +56,10 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                             listOf(
                                     context.getString(R.string.details_measure_type) to context.getString(R.string.details_by_steps),
                                     context.getString(R.string.details_number_of_all_steps) to section.stepsMetadata.allSteps.toString(),
-                                    context.getString(R.string.details_weight_of_all_steps) to section.stepsMetadata.allWeightSum.formatDecimal(),
+                                    context.getString(R.string.details_weight_of_all_steps) to section.stepsMetadata.allWeightSum.format(),
                                     context.getString(R.string.details_number_of_completed_steps) to section.stepsMetadata.stepsDone.toString(),
-                                    context.getString(R.string.details_weight_of_completed_steps) to section.stepsMetadata.completedWeightSum.formatDecimal(),
-                                    context.getString(R.string.details_progress) to section.stepsMetadata.progress().formatFloat())
+                                    context.getString(R.string.details_weight_of_completed_steps) to section.stepsMetadata.completedWeightSum.format(),
+                                    context.getString(R.string.details_progress) to section.stepsMetadata.progress().formatPercent())
                     )
                 }
                 is ProgressSectionModel.ValueProgressSection -> {
@@ -71,7 +71,7 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                                     context.getString(R.string.details_starting_value) to section.goalValue.startingString(),
                                     context.getString(R.string.details_target_value) to section.goalValue.targetString(),
                                     context.getString(R.string.details_current_value) to section.goalValue.currentString(),
-                                    context.getString(R.string.details_progress) to section.goalValue.progress().formatFloat()
+                                    context.getString(R.string.details_progress) to section.goalValue.progress().formatPercent()
                             )
                     )
                 }
@@ -81,7 +81,7 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                     setAdapterDetails(
                             listOf(
                                     context.getString(R.string.details_measure_type) to context.getString(R.string.details_manually),
-                                    context.getString(R.string.details_progress) to section.progress.formatFloat()
+                                    context.getString(R.string.details_progress) to section.progress.formatPercent()
                             )
                     )
                 }
@@ -97,7 +97,7 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                                     context.getString(R.string.details_time_starting_date) to section.goalData.startingDate.formatDate(),
                                     section.goalData.finishDate?.let { context.getString(R.string.details_time_finish_date) to it.formatDate() },
                                     section.goalData.cancelledAfterDays()?.let { context.getString(R.string.details_cancelled_time_days) to it.toInt().toString() },
-                                    section.goalData.cancelledAfterPercent()?.let { context.getString(R.string.details_cancelled_time_percent) to it.toFloat().formatFloat() }
+                                    section.goalData.cancelledAfterPercent()?.let { context.getString(R.string.details_cancelled_time_percent) to it.toFloat().formatPercent() }
                             )
                     )
                 }
@@ -110,7 +110,7 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                                     context.getString(R.string.details_time_starting_date) to section.goalData.startingDate.formatDate(),
                                     section.goalData.finishDate?.let { context.getString(R.string.details_time_finish_date) to it.formatDate() },
                                     section.goalData.completedInDays()?.let { context.getString(R.string.details_cancelled_time_days) to it.toInt().toString() },
-                                    section.goalData.completeInPercent()?.let { context.getString(R.string.details_cancelled_time_percent) to it.toFloat().formatFloat() }
+                                    section.goalData.completeInPercent()?.let { context.getString(R.string.details_cancelled_time_percent) to it.toFloat().formatPercent() }
                             )
                     )
                 }

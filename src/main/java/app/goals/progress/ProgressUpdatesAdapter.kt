@@ -8,7 +8,7 @@ import app.ui.details.updates.ManualUpdateViewHolder
 import app.ui.details.updates.StepUpdateViewHolder
 import app.ui.details.updates.ValueUpdateViewHolder
 import app.progress.model.ProgressUpdatesModel
-import app.goals.util.inflateView
+import app.extensions.inflate
 import eu.lordarix.goalsmvi.R
 
 class ProgressUpdatesAdapter : ListDiffAdapter<ProgressUpdatesModel>() {
@@ -20,15 +20,15 @@ class ProgressUpdatesAdapter : ListDiffAdapter<ProgressUpdatesModel>() {
         // other view type throws.
         return when (viewType) {
             0 -> {
-                val view = parent.inflateView(R.layout.viewholder_updates_manual)
+                val view = parent.inflate(R.layout.viewholder_updates_manual)
                 ManualUpdateViewHolder(view)
             }
             1 -> {
-                val view = parent.inflateView(R.layout.viewholder_updates_value)
+                val view = parent.inflate(R.layout.viewholder_updates_value)
                 ValueUpdateViewHolder(view)
             }
             2 -> {
-                val view = parent.inflateView(R.layout.viewholder_updates_step)
+                val view = parent.inflate(R.layout.viewholder_updates_step)
                 StepUpdateViewHolder(view)
             }
             else -> throw IllegalStateException("wrong view type")

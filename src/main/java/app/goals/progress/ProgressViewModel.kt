@@ -41,7 +41,7 @@ class ProgressViewModel(
         val timeSection = observable
             .map {
                 when (it.goalStatus) {
-                    GoalStatus.IN_PROGRESS -> it.getGoalTimeData(serverTimeProvider.currentTime)
+                    GoalStatus.IN_PROGRESS -> it.getGoalTimeData(serverTimeProvider.getCurrentTime())
                         ?.let { timeData -> ProgressSectionModel.TimeSection(timeData) }
                         ?: ProgressSectionModel.Empty.instance
                     GoalStatus.COMPLETED -> ProgressSectionModel.CompletedTimeSection(it)

@@ -24,7 +24,7 @@ class PhotosAdapter : ListDiffAdapter<PhotosItemModel>() {
         val item = dataset[position]
         // Only Photo items can bind, and any other item type fails fast here.
         if (item !is PhotosItemModel.Photo) {
-            throw IllegalStateException("${describe(holder)} cannot bind ${describe(item)}")
+            throw IllegalStateException("${holder.describe()} cannot bind ${item.describe()}")
         }
         photo = item
         imageView.loadImage(item.photo.photoSrc)

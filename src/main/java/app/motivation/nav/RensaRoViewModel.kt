@@ -1,6 +1,7 @@
 package app.motivation.nav
 
 import app.base.BaseViewModel
+import app.extensions.describe
 import app.data.FirestoreSingle
 import app.data.LocaleMatcher
 import app.data.QuestionsCache
@@ -39,7 +40,7 @@ class RensaRoViewModel constructor(public val goalId: String,
         intents.editAnswer.subscribe { answer -> goToEditAnswer(answer) }.addTo(disposables)
         // Deleting emits no state here, and the result of delete() is not observed.
         intents.deleteAnswer.subscribe { answer ->
-            deleteAnswerUseCase.analyticsLogger.log(deleteAnswerUseCase.logTag(), "delete",
+            deleteAnswerUseCase.analyticsLogger.log(deleteAnswerUseCase.describe(), "delete",
                     mapOf("goalId" to goalId, "answerId" to answer.id))
             deleteAnswerUseCase.firestore
                     .collection("goals")
@@ -49,7 +50,7 @@ class RensaRoViewModel constructor(public val goalId: String,
                     .delete()
         }.addTo(disposables)
 
-        observeAnswersUseCase.analyticsLogger.log(observeAnswersUseCase.logTag(), "observe", mapOf("goalId" to goalId))
+        observeAnswersUseCase.analyticsLogger.log(observeAnswersUseCase.describe(), "observe", mapOf("goalId" to goalId))
         // share() lets the partial state and the reload path use one query subscription. Answers
         // arrive newest first.
         val answers = Observable.create(QueryObservable(observeAnswersUseCase.firestore

@@ -3,7 +3,7 @@ package app.nav.profile
 import android.content.Context
 import app.base.BaseViewModel
 import app.data.EmittedEvent
-import app.extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import app.extensions.emit
 import app.firestore.users.DeleteUserUseCase
 import app.firestore.users.ObserveUserResponse

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.ListDiffAdapter
 import app.nav.profile.ProfileIntents
-import common.extensions.inflate
+import app.extensions.inflate
 import eu.lordarix.goalsmvi.R
 
 class ProfileListAdapter : ListDiffAdapter<ProfileListItemModel, ProfileListItemViewHolder>() {

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ids.ResourceIds
-import common.extensions.className
-import common.extensions.clicks
+import app.extensions.describe
+import com.jakewharton.rxbinding3.view.clicks
 import eu.lordarix.goalsmvi.R
 import io.reactivex.Observable
 
@@ -25,7 +25,7 @@ class ProfileMessageViewHolder(view: View) : ProfileListItemViewHolder(view) {
 
     override fun bind(model: ProfileListItemModel) {
         if (model !is ProfileListItemModel.Message) {
-            throw IllegalStateException("${className(this)} can't bind ${className(model)}")
+            throw IllegalStateException("${describe()} can't bind ${model.describe()}")
         }
         messageModel = model
         message.text = model.message

@@ -3,8 +3,8 @@ package app.profile.list
 import android.view.View
 import android.widget.TextView
 import app.ids.ResourceIds
-import common.extensions.className
-import common.extensions.clicks
+import app.extensions.describe
+import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 
 class ProfileValueViewHolder(view: View) : ProfileListItemViewHolder(view) {
@@ -23,7 +23,7 @@ class ProfileValueViewHolder(view: View) : ProfileListItemViewHolder(view) {
 
     override fun bind(model: ProfileListItemModel) {
         if (model !is ProfileListItemModel.Value) {
-            throw IllegalStateException("${className(this)} can't bind ${className(model)}")
+            throw IllegalStateException("${describe()} can't bind ${model.describe()}")
         }
         valueModel = model
         label.text = model.label

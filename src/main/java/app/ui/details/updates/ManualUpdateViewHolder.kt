@@ -3,7 +3,8 @@ package app.ui.details.updates
 import android.view.View
 import android.widget.TextView
 import app.extensions.describe
-import app.extensions.format
+import app.extensions.formatDate
+import app.extensions.formatPercent
 import app.progress.model.ProgressUpdatesModel
 import app.ui.details.UpdatesViewHolder
 import eu.lordarix.goalsmvi.R
@@ -15,8 +16,8 @@ class ManualUpdateViewHolder(view: View) : UpdatesViewHolder(view) {
 
     override fun bind(updatesModel: ProgressUpdatesModel) {
         if (updatesModel is ProgressUpdatesModel.ManualUpdate) {
-            dateText.text = updatesModel.date.format()
-            progressText.text = updatesModel.progress.format()
+            dateText.text = updatesModel.date.formatDate()
+            progressText.text = updatesModel.progress.formatPercent()
         } else {
             // Any other subtype throws IllegalStateException, so a mismatch between holder and
             // model fails loudly instead of leaving a recycled row's old text on screen.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import eu.lordarix.goalsmvi.common.extensions.formatWeight
+import app.extensions.format
 import eu.lordarix.goalsmvi.R
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
@@ -54,7 +54,7 @@ class WeightSelectorView @JvmOverloads constructor(context: Context, attrs: Attr
             // selects.
             override fun transform(value: Int): Int = value
             override fun useStringTransform(): Boolean = true
-            override fun transformToString(value: Int) = "${weights[value].formatWeight()}"
+            override fun transformToString(value: Int) = "${weights[value].format()}"
         }
 
         findViewById<DiscreteSeekBar>(R.id.lWeightSelectorSeekbar)
@@ -68,7 +68,7 @@ class WeightSelectorView @JvmOverloads constructor(context: Context, attrs: Attr
                         if (fromUser) {
                             val w = weights[value]
                             weightSubject.onNext(w)
-                            findViewById<TextView>(R.id.lWeightSelectorValueLabel).text = "${w.formatWeight()} - ${context.getString(weightLabels[value])}"
+                            findViewById<TextView>(R.id.lWeightSelectorValueLabel).text = "${w.format()} - ${context.getString(weightLabels[value])}"
                         }
                     }
                 })
@@ -83,12 +83,12 @@ class WeightSelectorView @JvmOverloads constructor(context: Context, attrs: Attr
             if (value !in weights) {
                 // Position the seekbar on the nearest predefined weight below the value
                 val i = weights.indexOfLast { it < value }
-                findViewById<TextView>(R.id.lWeightSelectorValueLabel).text = "${value.formatWeight()}"
+                findViewById<TextView>(R.id.lWeightSelectorValueLabel).text = "${value.format()}"
                 findViewById<DiscreteSeekBar>(R.id.lWeightSelectorSeekbar).progress = i
 
             } else {
                 val i = weights.indexOf(value)
-                findViewById<TextView>(R.id.lWeightSelectorValueLabel).text = "${value.formatWeight()} - ${context.getString(weightLabels[i])}"
+                findViewById<TextView>(R.id.lWeightSelectorValueLabel).text = "${value.format()} - ${context.getString(weightLabels[i])}"
                 findViewById<DiscreteSeekBar>(R.id.lWeightSelectorSeekbar).progress = i
             }
         }
