@@ -30,7 +30,7 @@ class GoalUpdater(
                     "goalId" to goalId, "startingValue" to values
                 )
             )
-            logFirebaseEvent("update_goal", listOf("update_goal" to "updateMeasureValues"))
+            logEvent("update_goal", mapOf("update_goal" to "updateMeasureValues"))
         }
 
         val progressUpdate =

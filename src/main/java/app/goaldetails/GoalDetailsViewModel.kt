@@ -2,11 +2,11 @@ package app.goaldetails
 
 import android.content.Context
 import app.base.BaseViewModel
-import app.common.extensions.addTo
-import app.common.extensions.emit
-import app.common.extensions.logTag
-import app.common.extensions.pairWithLatest
-import app.common.extensions.toDirections
+import io.reactivex.rxkotlin.addTo
+import app.extensions.emit
+import app.extensions.describe
+import io.reactivex.rxkotlin.withLatestFrom
+import app.extensions.toDirections
 import app.effects.GoalsEffects
 import app.goal.GoalContext
 import app.goal.ObserveGoalUseCase
@@ -47,7 +47,7 @@ class GoalDetailsViewModel(
 
         // Each navigation intent arrives paired with a goal value, and each destination takes its
         // arguments from that goal.
-        val intentNavigationSubscription = intents.intentSubject.pairWithLatest(goal)
+        val intentNavigationSubscription = intents.intentSubject.withLatestFrom(goal)
             .subscribe { (intent, goal) ->
                 when (intent) {
                     GoalDetailsIntent.EnterFinishDate -> goToFinishDate(goal.finishDate)
@@ -73,8 +73,8 @@ class GoalDetailsViewModel(
 
         intents.deleteConfirmed
             .subscribe {
-                deleteGoalUseCase.logger.logUseCase(
-                    deleteGoalUseCase.logTag(),
+                deleteGoalUseCase.logger.log(
+                    deleteGoalUseCase.describe(),
                     "delete",
                     mapOf("goalId" to goalId)
                 )
@@ -86,12 +86,12 @@ class GoalDetailsViewModel(
 
         intents.cancelClicked
             .subscribe {
-                updateGoalUseCase.logger.logUseCase(
-                    updateGoalUseCase.logTag(),
+                updateGoalUseCase.logger.log(
+                    updateGoalUseCase.describe(),
                     "cancelGoal",
                     mapOf("goalId" to goalId)
                 )
-                updateGoalUseCase.logger.logFirebaseEvent("cancel_goal")
+                updateGoalUseCase.logger.logEvent("cancel_goal")
                 // Both dates are set here: completedDate is null and cancelledDate is the current
                 // time, so the write holds the whole status change.
                 val fields = GoalEntity(
@@ -106,12 +106,12 @@ class GoalDetailsViewModel(
 
         intents.resumeClicked
             .subscribe {
-                updateGoalUseCase.logger.logUseCase(
-                    updateGoalUseCase.logTag(),
+                updateGoalUseCase.logger.log(
+                    updateGoalUseCase.describe(),
                     "resumeGoals",
                     mapOf("goalId" to goalId)
                 )
-                updateGoalUseCase.logger.logFirebaseEvent("cancel_goal")
+                updateGoalUseCase.logger.logEvent("cancel_goal")
                 // Resuming sets both dates to null, so no date from an earlier cancel or
                 // completion remains.
                 val fields = GoalEntity(
