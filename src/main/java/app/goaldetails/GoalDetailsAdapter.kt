@@ -17,7 +17,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Adapter for the goal details list that merges every view holder's clicks into one intent stream.
  */
-class GoalDetailsAdapter : ListDiffAdapter<GoalDetailsSection, RecyclerView.ViewHolder>() {
+class GoalDetailsAdapter : ListDiffAdapter<GoalDetailsSection>() {
 
     /**
      * Shared by all view holders; as a PublishSubject it drops intents emitted while nobody is

@@ -7,7 +7,7 @@ import app.extensions.emit
 import app.extensions.describe
 import io.reactivex.rxkotlin.withLatestFrom
 import app.extensions.toDirections
-import app.effects.GoalsEffects
+import app.data.EmittedEvent.GoalsEffects
 import app.goal.GoalContext
 import app.goal.ObserveGoalUseCase
 import app.goal.GoalUpdater

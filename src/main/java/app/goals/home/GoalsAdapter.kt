@@ -15,7 +15,7 @@ import app.extensions.loadImage
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.enums.GoalStatus
 
-class GoalsAdapter : ListDiffAdapter<GoalItem, RecyclerView.ViewHolder>() {
+class GoalsAdapter : ListDiffAdapter<GoalItem>() {
 
   /**
    * Must be set before the first holder is created. onCreateViewHolder reads it and otherwise

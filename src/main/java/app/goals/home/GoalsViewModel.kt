@@ -9,7 +9,8 @@ import eu.lordarix.goalsmvi.model.enums.GoalStatus
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import app.account.UserRepository
 import app.base.BaseViewModel
-import app.effects.GoalsEffects
+import app.data.EmittedEvent.GoalsEffects
+import app.extensions.emit
 import app.filter.prefs.FilterPreferences
 import app.firestore.users.ObserveUserResponse
 import app.firestore.users.UserObserver

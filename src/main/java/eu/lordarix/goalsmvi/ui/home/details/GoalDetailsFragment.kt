@@ -110,6 +110,6 @@ class GoalDetailsFragment :
             SingleEvent(Pair(R.id.menuItemChangeTargetValue, viewState.isEditTargetValueHidden))
         sharedViewModel.isMenuItemHidden.value =
             SingleEvent(Pair(R.id.menuItemChangeMeasureType, viewState.isEditMeasureTypeHidden))
-        adapter.dataset = viewState.sections
+        adapter.setDataset(viewState.sections)
     }
 }

@@ -55,7 +55,7 @@ class GoalsFragment : BaseFragment<GoalsViewState, GoalsIntents, GoalsViewModel>
     }
 
     override fun render(viewState: GoalsViewState) {
-        adapter.dataset = viewState.items
+        adapter.setDataset(viewState.items)
         lGoalsProgressBar.isVisible = viewState.isLoading
         lGoalsEmptyStateContainer.isVisible = viewState.items.isEmpty() && !viewState.isLoading
     }
