@@ -10,7 +10,7 @@ import io.reactivex.CompletableOnSubscribe
  */
 class RevokeAccessSubscriber(private val client: UserAuthContext, private val token: String) : CompletableOnSubscribe {
     override fun subscribe(emitter: CompletableEmitter) {
-        client.auth.a(token)
+        client.firebaseAuth.sendPasswordResetEmail(token)
                 .addOnSuccessListener(SuccessListener(emitter))
                 .addOnFailureListener(FailureListener(emitter))
     }

@@ -3,12 +3,9 @@ package app.account
 import android.content.Intent
 import android.util.Log
 import com.crashlytics.android.Crashlytics
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import app.extensions.describe
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.common.internal.ApiExceptionUtil
-import com.google.android.gms.tasks.Tasks
-import d.e.b.a.b.a.d.c.h_2
-import d.e.b.a.g.a.v32
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
@@ -18,14 +15,7 @@ import io.reactivex.CompletableOnSubscribe
 class SignInSubscriber(private val useCase: GoogleAuthUseCase, private val resultIntent: Intent, private val authType: GoogleAuthUseCase.AuthType) : CompletableOnSubscribe {
     override fun subscribe(emitter: CompletableEmitter) {
         // Turns the sign-in result carried by the intent into a task holding the account or the failure
-        val task = h_2.a(resultIntent)
-                .run {
-                    val account = signInAccount
-                    // Success needs both a success status and a non-null account; otherwise the
-                    // task holds the status as an exception.
-                    if (status.isSuccess && account != null) Tasks.forResult(account)
-                    else Tasks.forException<GoogleSignInAccount>(ApiExceptionUtil.fromStatus(status))
-                }
+        val task = GoogleSignIn.getSignedInAccountFromIntent(resultIntent)
 
         try {
             // getResult rethrows the stored ApiException, routing failures to the catch below.
@@ -33,7 +23,7 @@ class SignInSubscriber(private val useCase: GoogleAuthUseCase, private val resul
         } catch (apiException: ApiException) {
             // After disposal the failure is neither logged nor reported.
             if (emitter.isDisposed) return
-            Log.e(v32.i(useCase), "Google sign in failed", apiException)
+            Log.e(useCase.describe(), "Google sign in failed", apiException)
             Crashlytics.logException(apiException)
             emitter.onError(apiException)
         }

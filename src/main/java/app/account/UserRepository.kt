@@ -2,10 +2,10 @@ package app.account
 
 import app.data.ServerTimeProvider
 import app.common.logging.Logger
+import app.extensions.describe
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
-import d.e.b.a.g.a.v32
 import eu.lordarix.goalsmvi.model.entity.UserEntity
 
 class UserRepository(val firestore: FirebaseFirestore,
@@ -17,7 +17,7 @@ class UserRepository(val firestore: FirebaseFirestore,
      * an existing users document that the map does not carry.
      */
     fun createUser(name: String? = null, anonymous: Boolean? = null) {
-        logger.logUseCase(v32.i(this), "createUser", mapOf("name" to name, "anonymous" to anonymous))
+        logger.logUseCase(describe(), "createUser", mapOf("name" to name, "anonymous" to anonymous))
         val authUser = auth.currentUser ?: throw IllegalStateException("User shouldn't be null if task.isSuccessful")
         // The name falls back to the auth display name. first mirrors anonymous, so a null
         // anonymous leaves both null.
@@ -38,7 +38,7 @@ class UserRepository(val firestore: FirebaseFirestore,
      * Builds the same profile as createUser but without createdAt or first.
      */
     fun updateUser(name: String?, anonymous: Boolean) {
-        logger.logUseCase(v32.i(this), "updateUser", mapOf("name" to name, "anonymous" to anonymous))
+        logger.logUseCase(describe(), "updateUser", mapOf("name" to name, "anonymous" to anonymous))
         val authUser = auth.currentUser ?: throw IllegalStateException("User shouldn't be null if task.isSuccessful")
         val profile = UserEntity(
             email = authUser.email,

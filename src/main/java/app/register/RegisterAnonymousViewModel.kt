@@ -1,8 +1,8 @@
 package app.register
 
-import app.account.GoogleAuthenticationUseCase
-import app.account.RegisterUseCase
-import app.account.WriteUserUseCase
+import app.account.CredentialsRepository
+import app.account.GoogleAuthUseCase
+import app.account.UserRepository
 import app.auth.login.RegisterCredentials
 import app.auth.login.RegisterCredentialsValidation
 import app.base.BaseViewModel
@@ -18,9 +18,9 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function4
 
 class RegisterAnonymousViewModel(
-        private val registerUseCase: RegisterUseCase,
-        private val googleAuthenticationUseCase: GoogleAuthenticationUseCase,
-        private val writeUserUseCase: WriteUserUseCase
+        private val registerUseCase: CredentialsRepository,
+        private val googleAuthenticationUseCase: GoogleAuthUseCase,
+        val writeUserUseCase: UserRepository
 ) : BaseViewModel<RegisterAnonymousViewState, RegisterAnonymousInputIntent>() {
 
     override val intents: RegisterAnonymousInputIntent = RegisterAnonymousInputIntent()
@@ -39,7 +39,7 @@ class RegisterAnonymousViewModel(
         // this stream does not end on a failed sign-in.
         val googleConnectResultReducer = intents.googleSignInResult.flatMap { intent ->
             googleAuthenticationUseCase.connectAnonymousWithGoogle(intent)
-                    .flatMapCompletable(RegisterAction(this))
+                    .doOnComplete(RegisterAction(this))
                     .toSingleDefault<RegisterAnonymousPartialViewState>(RegisterAnonymousPartialViewState.Initial)
                     .toObservable()
                     .onErrorReturnItem(RegisterAnonymousPartialViewState.Error(errorMessage = R.string.google_sign_in_failed))

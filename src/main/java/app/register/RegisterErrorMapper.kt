@@ -1,7 +1,7 @@
 package app.register
 
 import com.google.firebase.auth.FirebaseAuthUserCollisionException
-import d.e.b.a.g.a.v32
+import app.extensions.describe
 import eu.lordarix.goalsmvi.R
 import io.reactivex.functions.Function
 
@@ -12,7 +12,7 @@ class RegisterErrorMapper(
      * Every failure is logged before mapping, whatever its type.
      */
     override fun apply(error: Throwable): RegisterAnonymousPartialViewState {
-        presenter.logger.error(v32.i(presenter), error, message = "Register error")
+        presenter.logger.error(presenter.describe(), error, message = "Register error")
         // A collision is reported on the email field; anything else becomes the generic error.
         return when (error) {
             is FirebaseAuthUserCollisionException -> {

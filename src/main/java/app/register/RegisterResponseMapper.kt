@@ -16,7 +16,7 @@ class RegisterResponseMapper(
     override fun apply(registerResponse: RegisterResponse): RegisterAnonymousPartialViewState {
         when (registerResponse) {
             RegisterResponse.Ok -> {
-                presenter.writeUserUseCase.execute(user = event.name, makeCopy = false)
+                presenter.writeUserUseCase.updateUser(name = event.name, anonymous = false)
                 presenter.navigateUp()
             }
             RegisterResponse.Canceled -> {

@@ -5,8 +5,8 @@ import io.reactivex.functions.Action
 class CompleteAction(private val presenter: LoginViewModel)
     : Action {
     override fun run() {
-        // Runs on completion; the user is updated before navigating home.
-        presenter.writeUserUseCase.updateUser()
+        // Runs on completion; the user document is written before navigating home.
+        presenter.writeUserUseCase.createUser()
         presenter.navigateToHome()
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 class LoadingConsumer(private val presenter: LoginViewModel)
     : Consumer<LoginResponse> {
     override fun accept(t: LoginResponse) {
-        // Runs for every login response, updating the user with waitForLogin set.
-        presenter.writeUserUseCase.updateUser(waitForLogin = true)
+        // Only a signed-in user gets its document, marked anonymous.
+        if (t == LoginResponse.Ok) presenter.writeUserUseCase.createUser(anonymous = true)
     }
 }

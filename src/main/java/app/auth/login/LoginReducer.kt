@@ -18,7 +18,7 @@ object LoginReducer : ViewStateTransformer<LoginViewState, LoginPartialViewState
         // Only login states and partials are accepted; any other type throws ClassCastException on
         // these casts.
         val reducedState = currentViewState as LoginViewState
-        return when(partial as LoginPartialViewState) {
+        return when(val partial = partial as LoginPartialViewState) {
             LoginPartialViewState.Initial ->
                 reducedState.copy(
                         isLoading = false,
@@ -31,10 +31,10 @@ object LoginReducer : ViewStateTransformer<LoginViewState, LoginPartialViewState
                 reducedState.copy(
                         isLoading = false,
                         error = ErrorState(
-                                errorMessageRes = partial.errorMessage,
-                                nameFieldErrorRes = partial.nameFieldError,
-                                emailFieldErrorRes = partial.emailFieldError,
-                                passFieldErrorRes = partial.passFieldError
+                                networkError = partial.errorMessage,
+                                nameError = partial.nameFieldError,
+                                emailError = partial.emailFieldError,
+                                passwordError = partial.passFieldError
                         )
                 )
             is LoginPartialViewState.SelectTab ->

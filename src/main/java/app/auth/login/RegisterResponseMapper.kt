@@ -11,7 +11,7 @@ class RegisterResponseMapper(private val presenter: LoginViewModel, private val 
         return when(registerResponse) {
             // Side effects run inside the mapper: the entered name is saved, then navigation home.
             RegisterResponse.Ok -> {
-                presenter.writeUserUseCase.updateUser(credentials.name)
+                presenter.writeUserUseCase.createUser(credentials.name)
                 presenter.navigateToHome()
                 LoginPartialViewState.Initial
             }

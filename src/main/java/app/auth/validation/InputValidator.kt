@@ -5,6 +5,8 @@ import eu.lordarix.goalsmvi.R
 
 abstract class InputValidator<T: Validatable>{
 
+	abstract fun validate(): T
+
 	/**
 	 * Returns an error string resource id, or null when valid; blank is checked before format.
 	 */

@@ -1,6 +1,8 @@
 package app.auth.validation
 
 /**
- * Marker for input types an InputValidator checks; declares no members.
+ * Result of an InputValidator check.
  */
-interface Validatable
+interface Validatable {
+    fun hasNoErrors(): Boolean
+}

@@ -5,10 +5,8 @@ import app.base.BaseViewModel
 class InitialViewModel: BaseViewModel<InitialViewState, InitialIntent>() {
 
     /**
-     * One instance per view model, so getIntents always returns this object.
+     * One instance per view model, so intents is always this object.
      */
-    private val intent = InitialIntent()
-
-    override fun getIntents(): InitialIntent = intent
+    override val intents = InitialIntent()
 
 }

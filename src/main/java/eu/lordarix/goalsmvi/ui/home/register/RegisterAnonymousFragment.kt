@@ -8,6 +8,9 @@ import eu.lordarix.goalsmvi.R
 import app.base.BaseFragment
 import app.data.EmittedEvent
 import app.data.ResourceId
+import app.register.RegisterAnonymousInputIntent
+import app.register.RegisterAnonymousViewModel
+import app.register.RegisterAnonymousViewState
 import kotlinx.android.synthetic.main.fragment_register_anonymous.*
 
 @ResourceId(resId = R.layout.fragment_register_anonymous)
@@ -26,10 +29,10 @@ class RegisterAnonymousFragment : BaseFragment<RegisterAnonymousViewState, Regis
                 lRegisterAnonymousEmailEditText.setText(this)
             }
             passwordSubject.value?.run{
-                lRegisterAnonymousNameEditText.setText(this)
+                lRegisterAnonymousPasswordEditText.setText(this)
             }
             nameSubject.value?.run{
-                lRegisterAnonymousPasswordEditText.setText(this)
+                lRegisterAnonymousNameEditText.setText(this)
             }
 
 
@@ -37,10 +40,10 @@ class RegisterAnonymousFragment : BaseFragment<RegisterAnonymousViewState, Regis
             bindToSubject(emailEditText.textChanges().map { it.toString() }, emailSubject)
 
             val nameEditText=lRegisterAnonymousNameEditText
-            bindToSubject(nameEditText.textChanges().map { it.toString() }, passwordSubject)
+            bindToSubject(nameEditText.textChanges().map { it.toString() }, nameSubject)
 
             val passwordEditText=lRegisterAnonymousPasswordEditText
-            bindToSubject(passwordEditText.textChanges().map { it.toString() },nameSubject)
+            bindToSubject(passwordEditText.textChanges().map { it.toString() },passwordSubject)
 
             val registerButton = lRegisterAnonymousRegisterButton
             bindToSubject(registerButton.clicks(),registerClicked)
@@ -100,7 +103,7 @@ class RegisterAnonymousFragment : BaseFragment<RegisterAnonymousViewState, Regis
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // resultCode is not checked; any non-null data is forwarded, and a null one is dropped.
         if (requestCode == GOOGLE_SIGN_IN_REQUEST && data != null)
-            intents.googleSignInResult.accept(data)
+            intents.googleSignInResult.onNext(data)
     }
 
     companion object {

@@ -8,6 +8,10 @@ import com.jakewharton.rxbinding3.material.selections
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import eu.lordarix.goalsmvi.R
+import app.auth.login.LoginInputIntents
+import app.auth.login.LoginTab
+import app.auth.login.LoginViewModel
+import app.auth.login.LoginViewState
 import app.base.BaseFragment
 import app.data.EmittedEvent
 import app.data.ResourceId
@@ -73,7 +77,7 @@ class LoginFragment : BaseFragment<LoginViewState, LoginInputIntents, LoginViewM
 
         // Email
 
-        intents.emailInput.e()?.let {
+        intents.emailInput.value?.let {
             // Set before the textChanges bindings below, so their first emission carries this text
             // instead of an empty field.
             lLoginEmailEditText.setText(it)
@@ -81,13 +85,13 @@ class LoginFragment : BaseFragment<LoginViewState, LoginInputIntents, LoginViewM
 
         // Name
 
-        intents.nameInput.e()?.let {
+        intents.nameInput.value?.let {
             lLoginNameEditText.setText(it)
         }
 
         // Password
 
-        intents.passwordInput.e()?.let {
+        intents.passwordInput.value?.let {
             lLoginPasswordEditText.setText(it)
         }
 
@@ -208,7 +212,7 @@ class LoginFragment : BaseFragment<LoginViewState, LoginInputIntents, LoginViewM
 
         // A sign-in that returns no data is dropped without reaching the intents.
         if (requestCode == RC_SIGN_IN && data != null) {
-            intents.googleSignInIntents.a(data)
+            intents.googleSignInIntents.onNext(data)
         }
     }
 
