@@ -11,7 +11,7 @@ class AnalyticsLogger(private val analytics: FirebaseAnalytics) {
 
 	fun logViewState(tag: String, state: ViewState) {
 		// Crashlytics keeps this line as a breadcrumb alongside any later crash report.
-		Crashlytics.log(Log.DEBUG, tag, "ViewState = ${state.koin}")
+		Crashlytics.log(Log.DEBUG, tag, "ViewState = ${state.toLogString()}")
 	}
 
 	fun logWarning(tag: String, error: Throwable?, message: String?) {
@@ -19,7 +19,7 @@ class AnalyticsLogger(private val analytics: FirebaseAnalytics) {
 	}
 
 	fun logEvent(tag: String, event: EmittedEvent<*>) {
-		Crashlytics.log(Log.DEBUG, tag, "eventType = ${event.eventType}, eventData = ${event.eventData}")
+		Crashlytics.log(Log.DEBUG, tag, "eventType = ${event.type}, eventData = ${event.payload}")
 	}
 
 	fun logUseCase(tag: String, methodName: String, params: Map<String, Any?> = emptyMap()) {

@@ -84,18 +84,18 @@ abstract class BaseFragment<VS : ViewState, II : InputIntents, VM : BaseViewMode
     open fun handleEvent(emittedEvent: EmittedEvent<*>) {
         val event = emittedEvent.payload
         when {
-            emittedEvent.code == -1001 -> {
+            emittedEvent.type == -1001 -> {
                 requireActivity().prepareForNavigation()
                 findNavController().navigateUp()
             }
             // Restarts the app flow from the start screen
-            emittedEvent.code == -1003 -> requireActivity().run {
+            emittedEvent.type == -1003 -> requireActivity().run {
                 startActivity(Intent(requireActivity(), StartActivity::class.java))
                 finish()
             }
             // Shows a toast only for an Int payload, used as a string resource id. A -1002 event
             // with another payload falls through to the later branches.
-            emittedEvent.code == -1002 && event is Int -> Toast.makeText(requireContext(), event, Toast.LENGTH_LONG).show()
+            emittedEvent.type == -1002 && event is Int -> Toast.makeText(requireContext(), event, Toast.LENGTH_LONG).show()
             event is NavDirections -> {
                 requireActivity().prepareForNavigation()
                 findNavController().navigate(event)
@@ -107,6 +107,12 @@ abstract class BaseFragment<VS : ViewState, II : InputIntents, VM : BaseViewMode
     fun <T> Observable<T>.bindToSubject(subject: Subject<T>) {
         subscribe(subject::onNext).addTo(disposables)
     }
+
+    @JvmName("bindObservable")
+    fun <T> bindToSubject(observable: Observable<T>, subject: Subject<T>) = observable.bindToSubject(subject)
+
+    @JvmName("bindEvents")
+    fun <T> bindToSubject(liveData: LiveData<Event<T>>, subject: Subject<T>) = liveData.bindToSubject(subject)
 
     fun <T> LiveData<Event<T>>.bindToSubject(subject: Subject<T>) {
         // Observes with the fragment as owner, so it stays active until the fragment itself is

@@ -20,7 +20,7 @@ import org.koin.core.inject
  */
 abstract class BaseViewModel<VS: ViewState, II: InputIntents> : ViewModel(), KoinComponent{
 
-	protected val logger: AnalyticsLogger by inject()
+	val logger: AnalyticsLogger by inject()
 
 	protected val disposables = CompositeDisposable()
 	val events = MutableLiveData<SingleEvent<EmittedEvent<*>>>()
@@ -44,6 +44,9 @@ abstract class BaseViewModel<VS: ViewState, II: InputIntents> : ViewModel(), Koi
 		events.value = SingleEvent(EmittedEvent.GoalsEffects.navigateUp())
 	}
 
+	fun emitAsViewState(viewState: Observable<VS>) = viewState.emitAsViewState()
+
+	@JvmName("emitAsViewStateOf")
 	fun Observable<VS>.emitAsViewState() {
 		// Equal consecutive states are dropped to avoid needless re-renders; an error is logged
 		// and ends the stream.
@@ -55,7 +58,7 @@ abstract class BaseViewModel<VS: ViewState, II: InputIntents> : ViewModel(), Koi
 			.addTo(disposables)
 	}
 
-	fun NavDirections.navigate() {
-		events.value = SingleEvent(EmittedEvent.GoalsEffects.navigate(this))
+	fun navigate(directions: NavDirections) {
+		events.value = SingleEvent(EmittedEvent.GoalsEffects.navigate(directions))
 	}
 }

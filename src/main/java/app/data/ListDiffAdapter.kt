@@ -5,15 +5,17 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import eu.lordarix.goalsmvi.model.ObjectWithId
 
-abstract class ListDiffAdapter<T: ObjectWithId, VH: RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+abstract class ListDiffAdapter<T: ObjectWithId> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	var dataset: List<T> = emptyList()
-		set(value) {
-			// The diff must run against the current field before it is replaced. Otherwise the old
-			// list is lost and no change can be dispatched.
-			DiffUtil.calculateDiff(ListDiffCallback(field, value)).dispatchUpdatesTo(AdapterListUpdateCallback(this))
-			field = value
-		}
+		private set
+
+	fun setDataset(value: List<T>) {
+		// The diff must run against the current list before it is replaced. Otherwise the old
+		// list is lost and no change can be dispatched.
+		DiffUtil.calculateDiff(ListDiffCallback(dataset, value)).dispatchUpdatesTo(AdapterListUpdateCallback(this))
+		dataset = value
+	}
 
 	class ListDiffCallback<T: ObjectWithId>(
 		val oldList: List<T>,

@@ -2,22 +2,23 @@ package app.diary
 
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import app.data.ListDiffAdapter
 import app.diary.holder.DiaryViewHolder
 import app.diary.state.item.DiaryItemModel
 import app.extensions.formatDate
 import app.extensions.inflate
 import eu.lordarix.goalsmvi.R
-import eu.lordarix.goalsmvi.model.data.DiaryData
 
-class DiaryAdapter : ListDiffAdapter<DiaryItemModel, DiaryData?, DiaryViewHolder>() {
+class DiaryAdapter : ListDiffAdapter<DiaryItemModel>() {
     /**
      * This must be assigned before the first onCreateViewHolder, or reading it throws
      * UninitializedPropertyAccessException.
      */
     lateinit var intents: DiaryInputIntents
 
-    override fun onBindViewHolder(holder: DiaryViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as DiaryViewHolder
         // The entry is stored on the holder first, and every view below reads from it.
         holder.diaryEntry = dataset[position].diaryData
 

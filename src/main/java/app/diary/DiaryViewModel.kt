@@ -100,7 +100,7 @@ class DiaryViewModel(
         val diaryStateObservable = Observable.merge(updateListChanges, deleteModeChanges)
             .scan(initialState, DiaryStateReducer)
 
-        diaryStateObservable.observeViewState()
+        diaryStateObservable.emitAsViewState()
     }
 
     /**

@@ -7,7 +7,7 @@ import app.extensions.emit
 import app.extensions.describe
 import io.reactivex.rxkotlin.withLatestFrom
 import app.extensions.toDirections
-import app.effects.GoalsEffects
+import app.data.EmittedEvent.GoalsEffects
 import app.goal.DeleteGoalUseCase
 import app.goal.ObserveGoalUseCase
 import app.goal.UpdateGoalUseCase
@@ -68,7 +68,7 @@ class GoalDetailsViewModel(
         // deleteConfirmed.
         intents.deleteClicked
             .subscribe {
-                effects.emit(GoalsEffects.dialog(DIALOG_CONFIRM_DELETION))
+                events.emit(GoalsEffects.dialog(DIALOG_CONFIRM_DELETION))
             }.addTo(disposables)
 
         intents.deleteConfirmed
@@ -142,9 +142,9 @@ class GoalDetailsViewModel(
             .take(1)
             .subscribe { status ->
                 when (status) {
-                    GoalStatus.IN_PROGRESS -> effects.emit(GoalsEffects.statusMessage(R.string.status_changes_in_progress))
-                    GoalStatus.COMPLETED -> effects.emit(GoalsEffects.statusMessage(R.string.status_changes_completed))
-                    GoalStatus.CANCELLED -> effects.emit(GoalsEffects.statusMessage(R.string.status_changes_cancelled))
+                    GoalStatus.IN_PROGRESS -> events.emit(GoalsEffects.statusMessage(R.string.status_changes_in_progress))
+                    GoalStatus.COMPLETED -> events.emit(GoalsEffects.statusMessage(R.string.status_changes_completed))
+                    GoalStatus.CANCELLED -> events.emit(GoalsEffects.statusMessage(R.string.status_changes_cancelled))
                     else -> Unit
                 }
             }

@@ -13,7 +13,7 @@ import d.e.b.a.g.a.v32
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.enums.GoalStatus
 
-class GoalsAdapter : ListDiffAdapter<GoalItem, RecyclerView.ViewHolder>() {
+class GoalsAdapter : ListDiffAdapter<GoalItem>() {
 
   /**
    * Must be set before the first holder is created. onCreateViewHolder reads it and otherwise

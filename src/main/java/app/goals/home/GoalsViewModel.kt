@@ -9,7 +9,8 @@ import eu.lordarix.goalsmvi.model.enums.GoalStatus
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import app.account.WriteUserUseCase
 import app.base.BaseViewModel
-import app.effects.GoalsEffects
+import app.data.EmittedEvent.GoalsEffects
+import app.extensions.emit
 import app.filter.prefs.FiltersPreferencesUseCase
 import app.firestore.users.GetCurrentUserUseCase
 import app.firestore.users.ObserveUserUseCase
@@ -50,7 +51,7 @@ internal class GoalsViewModel(
 
         intents.menuSort
             .subscribe {
-                event.onNext(GoalsEffects.create(1, sortingTypeFromSharedPrefs()))
+                events.emit(GoalsEffects.create(1, sortingTypeFromSharedPrefs()))
             }
             .addTo(disposables)
         intents.registerAnonymous
@@ -94,7 +95,7 @@ internal class GoalsViewModel(
         // A menuFilters tap before any filter state has been emitted is dropped.
         intents.menuFilters.withLatestFrom(filtersBooleanArray, BiFunction<Unit, BooleanArray, BooleanArray> { _, b -> b })
             .subscribe {
-                event.onNext(GoalsEffects.create(2, it))
+                events.emit(GoalsEffects.create(2, it))
             }.addTo(disposables)
 
         val observeGoalsObservable = observeGoalsUseCase

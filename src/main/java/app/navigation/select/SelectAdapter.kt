@@ -13,7 +13,7 @@ import eu.lordarix.goalsmvi.model.select.SelectItem
 
 class SelectAdapter(
         val headerTitle: String
-) : ListDiffAdapter<SelectItem, RecyclerView.ViewHolder>() {
+) : ListDiffAdapter<SelectItem>() {
 
     companion object {
 

@@ -7,7 +7,7 @@ import app.nav.profile.ProfileIntents
 import app.extensions.inflate
 import eu.lordarix.goalsmvi.R
 
-class ProfileListAdapter : ListDiffAdapter<ProfileListItemModel, ProfileListItemViewHolder>() {
+class ProfileListAdapter : ListDiffAdapter<ProfileListItemModel>() {
 
     /**
      * Must be assigned before the first onCreateViewHolder call, or the lateinit access throws.
@@ -50,8 +50,8 @@ class ProfileListAdapter : ListDiffAdapter<ProfileListItemModel, ProfileListItem
                 throw IllegalStateException("Wrong type od data: $viewType")
         }
 
-    override fun onBindViewHolder(holder: ProfileListItemViewHolder, position: Int) =
-        holder.bind(dataset[position])
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        (holder as ProfileListItemViewHolder).bind(dataset[position])
 
     // View types handled in onCreateViewHolder
     override fun getItemViewType(position: Int): Int = when (dataset[position]) {

@@ -22,7 +22,7 @@ class ProfileFragment : BaseFragment<ProfileViewState, ProfileInputIntents, Prof
 
     override fun handleEvent(emittedEvent: EmittedEvent<*>) {
         // Event ids 1 and 2 are handled here. Any other id falls through to BaseFragment.
-        when (emittedEvent.id) {
+        when (emittedEvent.type) {
             // ask for confirmation before deleting the user
             1 -> {
                 // The positive button hands off to ProfileDialogClickListener. The negative button

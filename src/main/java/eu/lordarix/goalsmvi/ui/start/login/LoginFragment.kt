@@ -30,7 +30,7 @@ class LoginFragment : BaseFragment<LoginViewState, LoginInputIntents, LoginViewM
             2 -> {
                 // The result comes back to onActivityResult under RC_SIGN_IN.
                 startActivityForResult(
-                    emittedEvent.data as Intent,
+                    emittedEvent.payload as Intent,
                     RC_SIGN_IN
                 )
             }
