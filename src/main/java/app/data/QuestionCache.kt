@@ -2,10 +2,10 @@ package app.data
 
 import eu.lordarix.goalsmvi.model.data.QuestionData
 
-object QuestionCache {
+object QuestionsCache {
 
 	/**
 	 * Shared across the whole process; null until questions are assigned.
 	 */
-	var questions: List<QuestionData>? = null
+	var cache: List<QuestionData>? = null
 }

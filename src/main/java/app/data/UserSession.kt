@@ -5,7 +5,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 class UserSession(val firestore: FirebaseFirestore) {
 
 	/**
-	 * Stays null until a user id is assigned.
+	 * The locale of the questions; stays null until one is assigned.
 	 */
-	var userId: String? = null
+	var locale: String? = null
 }

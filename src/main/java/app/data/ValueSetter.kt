@@ -6,9 +6,9 @@ class ValueSetter<T>(private val session: UserSession) :
 	Consumer<String> {
 
 	/**
-	 * Each emitted id replaces the session's current userId.
+	 * Each emitted locale replaces the session's current one.
 	 */
-	override fun accept(userId: String) {
-		session.userId = userId
+	override fun accept(locale: String) {
+		session.locale = locale
 	}
 }

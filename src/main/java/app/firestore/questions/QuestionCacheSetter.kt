@@ -1,6 +1,6 @@
 package app.firestore.questions
 
-import app.data.QuestionCache
+import app.data.QuestionsCache
 import eu.lordarix.goalsmvi.model.data.QuestionData
 import io.reactivex.functions.Consumer
 
@@ -8,6 +8,6 @@ internal object QuestionCacheSetter : Consumer<List<QuestionData>> {
 
     override fun accept(questions: List<QuestionData>) {
         // Replaces the whole cached list; an empty list clears it.
-        QuestionCache.questions = questions
+        QuestionsCache.cache = questions
     }
 }

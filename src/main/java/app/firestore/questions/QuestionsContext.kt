@@ -8,7 +8,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 /**
  * Dependency bundle passed to question loaders such as LocaleQuestionsLoader.
  */
-internal class QuestionsContext(
+class QuestionsContext(
     val firestore: FirebaseFirestore,
     val firebaseAuth: FirebaseAuth,
     val logger: AnalyticsLogger,

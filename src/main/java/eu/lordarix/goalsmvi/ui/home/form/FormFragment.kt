@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import eu.lordarix.goalsmvi.R
 import app.data.ResourceId
 import app.base.BaseFragment
+import app.extensions.emit
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import app.home.activity.HomeSharedViewModel
 import kotlinx.android.synthetic.main.fragment_form.*
@@ -37,7 +38,7 @@ class FormFragment: BaseFragment<FormViewState, FormInputIntents, FormViewModel>
   override fun render(viewState: FormViewState) {
     // Every render pushes the save item's enabled flag, keyed by its menu id, to the ViewModel
     // shared with the host activity.
-    bindLiveData(sharedViewModel.getIsMenuItemEnabled(), Pair(saveMenuResId, viewState.isSaveEnabled))
+    sharedViewModel.isMenuItemEnabled.emit(Pair(saveMenuResId, viewState.isSaveEnabled))
 
     lFormErrorMessage.let {
       it.text = viewState.errorMsg

@@ -56,7 +56,7 @@ class RensaRoFragment: BaseFragment<RensaRoViewState, RensaRoInputIntents, Rensa
         // Delete-mode toggles come from a menu item observed through the activity-shared view
         // model.
         sharedViewModel.observeMenuItem(R.id.menuItemDeleteMode)
-            .bindLiveData(inputIntents.deleteModeToggles)
+            .bindToSubject(inputIntents.deleteModeToggles)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -73,7 +73,7 @@ class SelectFragment : BaseFragment<SelectViewState, SelectInputIntents, SelectV
 
         // Long-click intents come from the activity's delete-mode menu item, not from any view in
         // this fragment.
-        bindLiveData(
+        bindToSubject(
             sharedViewModel.observeMenuItem(R.id.menuItemDeleteMode),
             intents.unitLongClicks
         )
