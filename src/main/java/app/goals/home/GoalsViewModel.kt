@@ -156,7 +156,7 @@ class GoalsViewModel(
             ),
             GoalsReducer
         )
-        reducer.emitAsViewState()
+        emitAsViewState(reducer)
     }
 
     companion object {

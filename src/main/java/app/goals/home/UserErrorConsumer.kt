@@ -11,6 +11,6 @@ class UserErrorConsumer(
      * Logs the failure through the owner's logger without rethrowing it.
      */
     override fun accept(throwable: Throwable) {
-        owner.logger.logError(owner.describe(), throwable, "Get current user error after logging in")
+        owner.logger.error(owner.describe(), throwable, "Get current user error after logging in")
     }
 }
