@@ -25,7 +25,7 @@ class DonutProgressView @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_donut_progress, this, true)
         findViewById<DonutChartView>(R.id.lSmallDonutProgressChart)
-                .setDonutColors(intArrayOf(ContextCompat.getColor(context, R.color.colorPrimary)))
+                .donutColors = intArrayOf(ContextCompat.getColor(context, R.color.colorPrimary))
         // The first progress shown animates over one second.
         findViewById<DonutChartView>(R.id.lSmallDonutProgressChart).animation.duration = 1000
     }
@@ -49,7 +49,7 @@ class DonutProgressView @JvmOverloads constructor(
             // Later updates redraw at once, without the animation.
             findViewById<DonutChartView>(R.id.lSmallDonutProgressChart).animation.duration = 0
         }
-        findViewById<DonutChartView>(R.id.lSmallDonutProgressChart).a(listOf(progress))
+        findViewById<DonutChartView>(R.id.lSmallDonutProgressChart).animate(listOf(progress))
         // Stored only after drawing, so the check above always sees the previous value.
         oldProgress = progress
     }

@@ -7,6 +7,11 @@ public class CollectionReference extends Query {
         super(firestore, path);
     }
 
+    /** A new document with a random id. */
+    public DocumentReference document() {
+        return document(java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 20));
+    }
+
     public DocumentReference document(String documentPath) {
         return new DocumentReference(firestore, path + "/" + documentPath);
     }

@@ -7,7 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 /**
  * Like FirestoreContext, but with no ServerTimeProvider; shares the same dependencies.
  */
-internal class FirestoreAuthContext(
+class FirestoreAuthContext(
     val firestore: FirebaseFirestore,
     val auth: FirebaseAuth,
     val logger: AnalyticsLogger

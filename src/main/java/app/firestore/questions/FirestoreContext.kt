@@ -8,7 +8,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 /**
  * Dependency bundle for Firestore operations that also need server time.
  */
-internal class FirestoreContext(
+class FirestoreContext(
     val firestore: FirebaseFirestore,
     val auth: FirebaseAuth,
     val serverTimeProvider: ServerTimeProvider,

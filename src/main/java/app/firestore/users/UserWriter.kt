@@ -3,6 +3,7 @@ package app.firestore.users
 import app.analytics.AnalyticsLogger
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 
 class UserWriter(
       private val firestore: FirebaseFirestore,
@@ -12,8 +13,7 @@ class UserWriter(
 
    fun writeUserData(userId: String, data: Map<String, Any?>) {
       val document = firestore.collection("users").document(userId)
-      // Without merge options, set replaces the whole document, so fields missing from data are
-      // removed.
-      document.set(data)
+      // Merged, so the user's other fields stay
+      document.set(data, SetOptions.merge())
    }
 }

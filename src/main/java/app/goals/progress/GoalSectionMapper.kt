@@ -15,7 +15,7 @@ object GoalSectionMapper : Function<GoalData, ProgressSectionModel> {
             goal.measureType == MeasureType.MANUAL -> ProgressSectionModel.ManualProgressSection(goal.progress)
             // Steps metadata is passed through without a null check.
             goal.measureType == MeasureType.STEPS -> ProgressSectionModel.StepsProgressSection(goal.stepsMetadata)
-            else -> ProgressSectionModel.Empty.instance
+            else -> ProgressSectionModel.Empty
         }
     }
 }

@@ -15,7 +15,7 @@ import eu.lordarix.goalsmvi.R
  * Shows one card per ProgressSectionModel. All cards share one layout and holder, so
  * getItemViewType is not overridden.
  */
-class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
+class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel, RecyclerView.ViewHolder>() {
     /**
      * Always returns a ProgressDetailsHolder, which keeps the cast in onBindViewHolder from
      * failing.
@@ -39,7 +39,7 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                     val context = label.context
                     // Each pair is a label and a formatted value. Rows appear in list order, from
                     // starting date down to days left.
-                    setAdapterDetails(
+                    setDetails(
                             listOf(
                                     context.getString(R.string.details_time_starting_date) to section.goalTime.startingTime.formatDate(),
                                     context.getString(R.string.details_time_finish_date) to section.goalTime.finishTime.formatDate(),
@@ -50,9 +50,9 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                     )
                 }
                 is ProgressSectionModel.StepsProgressSection -> {
-                    label.setText(progressTitle())
+                    label.text = getTitle()
                     val context = label.context
-                    setAdapterDetails(
+                    setDetails(
                             listOf(
                                     context.getString(R.string.details_measure_type) to context.getString(R.string.details_by_steps),
                                     context.getString(R.string.details_number_of_all_steps) to section.stepsMetadata.allSteps.toString(),
@@ -63,9 +63,9 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                     )
                 }
                 is ProgressSectionModel.ValueProgressSection -> {
-                    label.setText(progressTitle())
+                    label.text = getTitle()
                     val context = label.context
-                    setAdapterDetails(
+                    setDetails(
                             listOf(
                                     context.getString(R.string.details_measure_type) to context.getString(R.string.details_by_value),
                                     context.getString(R.string.details_starting_value) to section.goalValue.startingString(),
@@ -76,9 +76,9 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                     )
                 }
                 is ProgressSectionModel.ManualProgressSection -> {
-                    label.setText(progressTitle())
+                    label.text = getTitle()
                     val context = label.context
-                    setAdapterDetails(
+                    setDetails(
                             listOf(
                                     context.getString(R.string.details_measure_type) to context.getString(R.string.details_manually),
                                     context.getString(R.string.details_progress) to section.progress.formatFloat()
@@ -92,7 +92,7 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                     label.setText(R.string.time_details_title)
                     val context = label.context
                     // Rows whose value is missing are left out of the list
-                    setAdapterDetails(
+                    setDetails(
                             listOfNotNull(
                                     context.getString(R.string.details_time_starting_date) to section.goalData.startingDate.formatDate(),
                                     section.goalData.finishDate?.let { context.getString(R.string.details_time_finish_date) to it.formatDate() },
@@ -105,7 +105,7 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
                     label.setText(R.string.time_details_title)
                     val context = label.context
                     // Rows whose value is missing are left out of the list
-                    setAdapterDetails(
+                    setDetails(
                             listOfNotNull(
                                     context.getString(R.string.details_time_starting_date) to section.goalData.startingDate.formatDate(),
                                     section.goalData.finishDate?.let { context.getString(R.string.details_time_finish_date) to it.formatDate() },

@@ -8,7 +8,7 @@ import eu.lordarix.goalsmvi.model.progress.ProgressArguments;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class ProgressFragmentArgs implements h.u.e {
+public class ProgressFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap argValues = new HashMap();
 
     @SuppressWarnings("unchecked")

@@ -11,7 +11,7 @@ import app.progress.model.ProgressUpdatesModel
 import app.goals.util.inflateView
 import eu.lordarix.goalsmvi.R
 
-class ProgressUpdatesAdapter : ListDiffAdapter<ProgressUpdatesModel>() {
+class ProgressUpdatesAdapter : ListDiffAdapter<ProgressUpdatesModel, RecyclerView.ViewHolder>() {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -9,12 +9,12 @@ import app.goal.ObserveProgressUpdatesUseCase
 import app.goal.StepsObservable
 import app.progress.model.ProgressSectionModel
 import com.google.firebase.firestore.Query
-import d.e.b.a.g.a.v32
 import eu.lordarix.goalsmvi.model.enums.GoalStatus
 import eu.lordarix.goalsmvi.model.enums.MeasureType
 import eu.lordarix.goalsmvi.model.enums.ProgressUpdateType
 import eu.lordarix.goalsmvi.model.progress.ProgressArguments
 import io.reactivex.Observable
+import io.reactivex.rxkotlin.Observables
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -43,7 +43,7 @@ class ProgressViewModel(
                 when (it.goalStatus) {
                     GoalStatus.IN_PROGRESS -> it.getGoalTimeData(serverTimeProvider.currentTime)
                         ?.let { timeData -> ProgressSectionModel.TimeSection(timeData) }
-                        ?: ProgressSectionModel.Empty.instance
+                        ?: ProgressSectionModel.Empty
                     GoalStatus.COMPLETED -> ProgressSectionModel.CompletedTimeSection(it)
                     GoalStatus.CANCELLED -> ProgressSectionModel.CancelledTimeSection(it)
                 }
@@ -78,14 +78,14 @@ class ProgressViewModel(
         val updatesListDataSource = observeUpdates
         val updatesByDateMapSource = observeUpdates.map(UpdatesByDateMapper)
 
-        val stateObservable = v32.a(
+        val stateObservable = Observables.combineLatest(
             goalSection,
             timeSection,
             updatesListDataSource,
             updatesByDateMapSource,
-            ProgressCombiner
+            ProgressCombiner::invoke
         )
 
-        emitAsViewState(stateObservable)
+        stateObservable.emitAsViewState()
     }
 }

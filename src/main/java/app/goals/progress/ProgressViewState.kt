@@ -3,15 +3,14 @@ package app.goals.progress
 import app.base.ViewState
 import app.progress.model.ProgressSectionModel
 import app.progress.model.ProgressUpdatesModel
-import d.e.b.a.g.a.v32
 
 data class ProgressViewState(
         val sections: List<ProgressSectionModel>,
         val updatesList: List<ProgressUpdatesModel>,
         val updatesMap: LinkedHashMap<String, Float>
 ) : ViewState {
-    override fun toLogString(): String {
+    override fun getKoin(): String {
         // Sections are printed in full; the updates list and the map are logged only by size.
-        return v32.i(this) + "{sections = $sections, updatesListSize = ${updatesList.size}, updatesMapSize = ${updatesMap.size}}"
+        return this::class.java.simpleName + "{sections = $sections, updatesListSize = ${updatesList.size}, updatesMapSize = ${updatesMap.size}}"
     }
 }

@@ -1,7 +1,6 @@
 package app.goals.progress
 
 import app.progress.model.ProgressUpdatesModel
-import d.e.b.a.g.a.v32
 import eu.lordarix.goalsmvi.model.data.GoalData
 import eu.lordarix.goalsmvi.model.data.StepData
 import io.reactivex.functions.Function
@@ -13,7 +12,7 @@ class StepsUpdatesMapper(private val goal: GoalData) : Function<List<StepData>, 
         val allWeightSum = goal.stepsMetadata.allWeightSum
         // Each completed step adds its share of the total weight to the running progress; newest first
         return t.fold(emptyList<ProgressUpdatesModel>()) {acc, data ->
-            val currentSum = (v32.d(acc.lastOrNull()?.let { it as ProgressUpdatesModel.StepCompleted }?.progress, 0f) as Number).toFloat()
+            val currentSum = acc.lastOrNull()?.let { it as ProgressUpdatesModel.StepCompleted }?.progress ?: 0f
             val progress = currentSum + (data.weight / allWeightSum)
             // A step without completedDate throws here.
             acc + ProgressUpdatesModel.StepCompleted(data.completedDate!!, data.name, data.weight, progress)

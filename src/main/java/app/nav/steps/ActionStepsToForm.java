@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import eu.lordarix.goalsmvi.R;
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments;
 
-import h.u.m_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class ActionStepsToForm implements m_2 {
+public class ActionStepsToForm implements NavDirections {
     public final HashMap argValues = new HashMap();
 
     /**
@@ -31,13 +31,13 @@ public class ActionStepsToForm implements m_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (argValues.containsKey("fields")) {
             FormFieldsArguments fields = (FormFieldsArguments) argValues.get("fields");
             // Parcelable is chosen before Serializable based on the declared class. The fields ==
             // null case is unreachable through the constructor. A type implementing neither throws
-            // here, on each call to c(), rather than at construction.
+            // here, on each call to getArguments(), rather than at construction.
             if (Parcelable.class.isAssignableFrom(FormFieldsArguments.class) || fields == null) {
                 __result.putParcelable("fields", (Parcelable) Parcelable.class.cast(fields));
             } else if (Serializable.class.isAssignableFrom(FormFieldsArguments.class)) {
@@ -74,19 +74,19 @@ public class ActionStepsToForm implements m_2 {
         result = 31 * result + (getFields() != null ? getFields().hashCode() : 0);
         // The action id is mixed in after fields. Two actions of this class with equal fields
         // therefore hash the same, consistent with equals.
-        result = 31 * result + d();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionStepsFragmentToFormFragment(actionId=" + d() + "){"
+        return "ActionStepsFragmentToFormFragment(actionId=" + getActionId() + "){"
             + "fields=" + getFields()
             + "}";
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return R.id.action_stepsFragment_to_formFragment;
     }
 }

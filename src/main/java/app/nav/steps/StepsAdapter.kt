@@ -1,19 +1,19 @@
 package app.nav.steps
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.ListDiffAdapter
 import app.steps.items.StepsListItem
 import app.steps.viewholders.StepsViewHolder
-import d.e.b.a.g.a.v32
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.data.StepData
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class StepsAdapter :
-    ListDiffAdapter<StepsListItem>() {
+    ListDiffAdapter<StepsListItem, RecyclerView.ViewHolder>() {
 
     /**
      * Rows push into these shared subjects, so one subscription covers every row, recycled ones
@@ -30,7 +30,7 @@ class StepsAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Each new holder forwards its streams into the adapter's subjects. A completion or error
         // from any holder would end that subject for all rows.
-        return StepsViewHolder(v32.a(parent, R.layout.viewholder_step, false, 2)).apply {
+        return StepsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.viewholder_step, parent, false)).apply {
             checks.subscribe(checkToggles)
             deletes.subscribe(nameChanges)
             edits.subscribe(stepSelections)

@@ -8,7 +8,7 @@ import eu.lordarix.goalsmvi.model.enums.MeasureType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class StepsFragmentArgs implements h.u.e {
+public class StepsFragmentArgs implements androidx.navigation.NavArgs {
     public final HashMap argValues = new HashMap();
 
     @SuppressWarnings("unchecked")

@@ -1,17 +1,10 @@
 package app.nav.steps
 
-import app.base.PartialViewState
-import app.base.ViewState
 import app.base.ViewStateTransformer
 import app.steps.items.StepsListItem
 
-object StepsReducer : ViewStateTransformer {
-    /**
-     * Both casts throw if handed another screen's state or partial.
-     */
-    override fun reduce(currentViewState: ViewState, partial: PartialViewState): ViewState {
-        currentViewState as StepsViewState
-        partial as StepsPartialViewState
+object StepsReducer : ViewStateTransformer<StepsViewState, StepsPartialViewState> {
+    override fun apply(currentViewState: StepsViewState, partial: StepsPartialViewState): StepsViewState {
         return when (partial) {
             is StepsPartialViewState.Steps -> currentViewState.copy(
                 items = partial.steps.map { StepsListItem(step = it, deleteMode = currentViewState.isDeleteMode) },

@@ -3,7 +3,6 @@ package app.nav.steps
 import app.base.ViewState
 import app.steps.items.StepsHeader
 import app.steps.items.StepsListItem
-import d.e.b.a.g.a.v32
 
 data class StepsViewState(
     val header: StepsHeader,
@@ -14,6 +13,6 @@ data class StepsViewState(
     override fun getKoin(): String {
         // Logs the item count, not the items, to keep the line short. isInEditMode reports
         // isDeleteMode.
-        return "${v32.i(this)}{header = $header, itemsSize = ${items.size}, isInEditMode = $isDeleteMode, isLoading = $isLoading}"
+        return "${this::class.java.simpleName}{header = $header, itemsSize = ${items.size}, isInEditMode = $isDeleteMode, isLoading = $isLoading}"
     }
 }

@@ -1,5 +1,6 @@
 package app.navigation.select
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -7,7 +8,6 @@ import app.data.ListDiffAdapter
 import app.navigation.select.holder.SelectMeasureTypeHolder
 import app.navigation.select.holder.SelectTextHolder
 import app.ui.header.HeaderViewHolder
-import d.e.b.a.g.a.v32
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.select.SelectItem
 
@@ -41,24 +41,26 @@ class SelectAdapter(
     }
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int) = when (viewType) {
-        HEADER_VIEW_TYPE -> HeaderViewHolder(v32.a(group, R.layout.viewholder_one_line_header, false, 2))
-        MOTIVATION_VIEW_TYPE -> SelectTextHolder(v32.a(group, R.layout.viewholder_select_text_item, false, 2)).apply {
+        HEADER_VIEW_TYPE -> HeaderViewHolder(LayoutInflater.from(group.context).inflate(R.layout.viewholder_one_line_header, group, false))
+        MOTIVATION_VIEW_TYPE -> SelectTextHolder(LayoutInflater.from(group.context).inflate(R.layout.viewholder_select_text_item, group, false)).apply {
             // Only question rows forward long clicks; measure type rows send plain clicks.
             clicks.subscribe(intents.itemClicks)
             longClicks.subscribe(intents.itemLongClicks)
         }
-        MEASURE_VIEW_TYPE -> SelectMeasureTypeHolder(v32.a(group, R.layout.viewholder_select_measure_type_item, false, 2)).apply {
+        MEASURE_VIEW_TYPE -> SelectMeasureTypeHolder(LayoutInflater.from(group.context).inflate(R.layout.viewholder_select_measure_type_item, group, false)).apply {
             clicks.subscribe(intents.itemClicks)
         }
         else -> throw IllegalStateException("Illegal field type in SelectAdapter")
     }
+
+    override fun getItemCount() = dataset.size + 1
 
     /**
      * Holder type and item type must match; a mismatch throws instead of binding wrong data.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is HeaderViewHolder          -> holder.textView.text = headerTitle
+            is HeaderViewHolder          -> holder.headerText.text = headerTitle
             is SelectTextHolder          -> {
                 val item = dataset[position - 1]
                 if (item is SelectItem.Question) {
@@ -79,7 +81,7 @@ class SelectAdapter(
                     // GONE also frees the button's space outside delete mode.
                     holder.deleteButton.visibility = if (item.isInDeleteMode) View.VISIBLE else View.GONE
                 }
-                else throw IllegalStateException("${v32.i(holder)} can't bind ${v32.i(item)}")
+                else throw IllegalStateException("${holder::class.java.simpleName} can't bind ${item::class.java.simpleName}")
             }
             is SelectMeasureTypeHolder   -> {
                 val item = dataset[position - 1]
@@ -90,7 +92,7 @@ class SelectAdapter(
                     holder.exampleTextView.text = item.example
                     holder.actionTextView.text = item.action
                 }
-                else throw IllegalStateException("${v32.i(holder)} can't bind ${v32.i(item)}")
+                else throw IllegalStateException("${holder::class.java.simpleName} can't bind ${item::class.java.simpleName}")
             }
         }
     }

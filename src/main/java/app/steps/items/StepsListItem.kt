@@ -5,7 +5,7 @@ import eu.lordarix.goalsmvi.model.data.StepData
 
 data class StepsListItem(
     val step: StepData,
-    val isDeleteMode: Boolean
+    val deleteMode: Boolean
 ) : ObjectWithId {
 
     /**
@@ -14,5 +14,5 @@ data class StepsListItem(
     override val id
         get() = step.id
 
-    override fun toString(): String = "StepsListItem(step=$step, isDeleteMode=$isDeleteMode)"
+    override fun toString(): String = "StepsListItem(step=$step, deleteMode=$deleteMode)"
 }

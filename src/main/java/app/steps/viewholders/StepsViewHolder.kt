@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ids.ResourceIds
 
-import d.e.b.a.g.a.v32
-import d.f.a.d.a
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.checkedChanges
 
 import eu.lordarix.goalsmvi.model.data.StepData
 
@@ -28,14 +28,14 @@ class StepsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     // Checked-state changes, only while a step is bound
     val checks: Observable<Pair<StepData, Boolean>> =
-        a(checkbox)
+        checkbox.checkedChanges()
             .filter { step != null }
             .map { step!! to it }
 
-    val edits: Observable<StepData> = v32.a(view)
-        .map { step }
+    val edits: Observable<StepData> = view.clicks()
+        .map { step!! }
 
-    val deletes: Observable<String> = v32.a(deleteButton)
+    val deletes: Observable<String> = deleteButton.clicks()
         .map { step!!.id }
 
     /**

@@ -16,7 +16,7 @@ import app.input.StringToTextValueMapper
 import app.input.TextFieldFilter
 import app.input.TextToNumberMapper
 
-import d.e.b.a.g.a.v32
+import com.jakewharton.rxbinding3.widget.textChanges
 
 import eu.lordarix.goalsmvi.model.enums.ImeOption
 
@@ -145,7 +145,7 @@ class EditTextView : EditText {
     }
 
     fun anyChanges(): Observable<FormFieldValue> {
-        val changedText = v32.a(this)
+        val changedText = textChanges()
             .map(CharSequenceToStringMapper)
             .filter(TextFieldFilter(this))
             .map(StringToTextValueMapper)
@@ -154,7 +154,7 @@ class EditTextView : EditText {
             .map(DateToValueMapper)
         // This is a second subscription to the same text changes. The filters receive this view so
         // each stream can check the field's type.
-        val changedNumeric = v32.a(this)
+        val changedNumeric = textChanges()
             .filter(NumericFieldFilter(this))
             .map(TextToNumberMapper)
 

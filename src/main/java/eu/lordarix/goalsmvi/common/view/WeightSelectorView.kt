@@ -63,6 +63,10 @@ class WeightSelectorView @JvmOverloads constructor(context: Context, attrs: Attr
 
                     }
 
+                    override fun onStopTrackingTouch(seekBar: DiscreteSeekBar?) {
+
+                    }
+
                     override fun onProgressChanged(seekBar: DiscreteSeekBar?, value: Int, fromUser: Boolean) {
                         // Only user drags publish here; the weight setter publishes its own value.
                         if (fromUser) {

@@ -4,8 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import eu.lordarix.goalsmvi.R
+import app.data.Event
 import app.data.ResourceId
 import app.base.BaseFragment
+import app.home.form.FormFieldsUseCase
+import app.home.form.FormViewModel
+import app.home.form.FormViewState
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import app.home.activity.HomeSharedViewModel
 import kotlinx.android.synthetic.main.fragment_form.*
@@ -14,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @ResourceId(resId = R.layout.fragment_form)
-class FormFragment: BaseFragment<FormViewState, FormInputIntents, FormViewModel>(FormViewModel::class) {
+class FormFragment: BaseFragment<FormViewState, FormViewModel, FormFieldsUseCase>(FormFieldsUseCase::class) {
 
   private val formFieldsArguments: FormFieldsArguments by lazy {
     FormFragmentArgs.fromBundle(requireArguments()).fields
@@ -29,15 +33,15 @@ class FormFragment: BaseFragment<FormViewState, FormInputIntents, FormViewModel>
     }
   }
 
-  override fun registerToInputIntents(intents: FormInputIntents) {
+  override fun registerToInputIntents(intents: FormViewModel) {
     adapter.intents = intents
-    bindToSubject(sharedViewModel.observeMenuItem(saveMenuResId), intents.submitClicks)
+    sharedViewModel.observeMenuItem(saveMenuResId).bindToSubject(intents.submitClicks)
   }
 
   override fun render(viewState: FormViewState) {
     // Every render pushes the save item's enabled flag, keyed by its menu id, to the ViewModel
     // shared with the host activity.
-    bindLiveData(sharedViewModel.getIsMenuItemEnabled(), Pair(saveMenuResId, viewState.isSaveEnabled))
+    sharedViewModel.isMenuItemEnabled.value = Event(Pair(saveMenuResId, viewState.isSaveEnabled))
 
     lFormErrorMessage.let {
       it.text = viewState.errorMsg
@@ -48,7 +52,7 @@ class FormFragment: BaseFragment<FormViewState, FormInputIntents, FormViewModel>
     }
   }
 
-  override val viewModel: FormViewModel by viewModel { parametersOf(formFieldsArguments) }
+  override val viewModel: FormFieldsUseCase by viewModel { parametersOf(formFieldsArguments) }
 
   /**
    * One id both listens for save clicks and toggles enabling, so the two always target the same

@@ -9,13 +9,20 @@ import com.db.williamchart.data.AxisType
 import eu.lordarix.goalsmvi.R
 import app.base.BaseFragment
 import app.data.ResourceId
+import app.goals.progress.FloatFormatter
+import app.goals.progress.ProgressDetailsAdapter
+import app.goals.progress.ProgressDetailsItem
+import app.goals.progress.ProgressFragmentArgs
+import app.goals.progress.ProgressUpdatesAdapter
+import app.goals.progress.ProgressViewModel
+import app.goals.progress.ProgressViewState
 import eu.lordarix.goalsmvi.model.progress.ProgressArguments
 import kotlinx.android.synthetic.main.fragment_progress_details.*
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @ResourceId(resId = R.layout.fragment_progress_details)
-class ProgressFragment : BaseFragment<ProgressViewState, ProgressInputIntents, ProgressViewModel>(ProgressViewModel::class) {
+class ProgressFragment : BaseFragment<ProgressViewState, ProgressDetailsItem, ProgressViewModel>(ProgressViewModel::class) {
 
     /**
      * Read lazily from the fragment arguments. requireArguments throws if none were set, so this
@@ -25,27 +32,27 @@ class ProgressFragment : BaseFragment<ProgressViewState, ProgressInputIntents, P
         ProgressFragmentArgs.fromBundle(requireArguments()).args
     }
 
-    private val gridAdapter: ProgressAdapter by lazy(::ProgressAdapter)
+    private val gridAdapter: ProgressDetailsAdapter by lazy(::ProgressDetailsAdapter)
 
     private val updatesAdapter: ProgressUpdatesAdapter by lazy(::ProgressUpdatesAdapter)
 
     /**
      * This screen sends no input intents.
      */
-    override fun registerToInputIntents(intents: ProgressInputIntents) {
+    override fun registerToInputIntents(intents: ProgressDetailsItem) {
     }
 
     override fun render(viewState: ProgressViewState) {
-        gridAdapter.setDataset(viewState.sections)
+        gridAdapter.dataset = viewState.sections
         // The updates card is hidden when there are no updates.
         lProgressUpdatesCardView.visibility =
             if (viewState.updatesList.isNotEmpty()) View.VISIBLE
             else View.GONE
-        updatesAdapter.setDataset(viewState.updatesList)
+        updatesAdapter.dataset = viewState.updatesList
         lProgressUpdatesChart.let {
             // The chart is shown only with two or more entries. With zero or one it is hidden.
             if (viewState.updatesMap.size > 1) {
-                it.a(viewState.updatesMap)
+                it.animate(viewState.updatesMap)
                 it.visibility = View.VISIBLE
             } else it.visibility = View.GONE
         }
@@ -63,16 +70,16 @@ class ProgressFragment : BaseFragment<ProgressViewState, ProgressInputIntents, P
             it.adapter = updatesAdapter
         }
         lProgressUpdatesChart.let {
-            it.setGradientFillColors(intArrayOf(
+            it.gradientFillColors = intArrayOf(
                 ContextCompat.getColor(it.context, R.color.chart_gradient_start),
                 ContextCompat.getColor(it.context, R.color.chart_gradient_end)
-            ))
-            it.animation.a = 1000
-            it.setLineColor(ContextCompat.getColor(it.context, R.color.colorAccent))
-            it.setLineThickness(it.resources.getDimension(R.dimen.linechart_line_thickness))
-            it.setAxis(AxisType.Y)
-            it.setSmooth(true)
-            it.setLabelsFormatter(FloatFormatter)
+            )
+            it.animation.duration = 1000
+            it.lineColor = ContextCompat.getColor(it.context, R.color.colorAccent)
+            it.lineThickness = it.resources.getDimension(R.dimen.linechart_line_thickness)
+            it.axis = AxisType.Y
+            it.smooth = true
+            it.labelsFormatter = FloatFormatter
         }
     }
 

@@ -10,6 +10,10 @@ import eu.lordarix.goalsmvi.R
 import app.base.BaseFragment
 import app.data.HeaderSpanSizeLookup
 import app.data.ResourceId
+import app.navigation.select.SelectAdapter
+import app.navigation.select.SelectIntents
+import app.navigation.select.SelectItemUseCase
+import app.navigation.select.SelectViewState
 import eu.lordarix.goalsmvi.model.select.SelectItemArguments
 import app.home.activity.HomeSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
@@ -17,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 @ResourceId(resId = R.layout.fragment_select_item)
-class SelectFragment : BaseFragment<SelectViewState, SelectInputIntents, SelectViewModel>(SelectViewModel::class) {
+class SelectFragment : BaseFragment<SelectViewState, SelectIntents, SelectItemUseCase>(SelectItemUseCase::class) {
 
     /**
      * requireArguments throws if the fragment was created without an arguments bundle.
@@ -34,9 +38,9 @@ class SelectFragment : BaseFragment<SelectViewState, SelectInputIntents, SelectV
         SelectAdapter(title)
     }
 
-    override val viewModel: SelectViewModel by lazy {
+    override val viewModel: SelectItemUseCase by lazy {
         // The navigation arguments are passed to the view model's constructor through Koin.
-        getViewModel<SelectViewModel> { parametersOf(args) }
+        getViewModel<SelectItemUseCase> { parametersOf(args) }
     }
 
     // Shared with the hosting activity
@@ -62,25 +66,21 @@ class SelectFragment : BaseFragment<SelectViewState, SelectInputIntents, SelectV
         addButton.setCompoundDrawablesWithIntrinsicBounds(args.buttonDrawable ?: 0, 0, 0, 0)
     }
 
-    override fun registerToInputIntents(intents: SelectInputIntents) {
+    override fun registerToInputIntents(intents: SelectIntents) {
         adapter.intents = intents
 
         val addButton = requireView().findViewById<Button>(R.id.lSelectItemAddButton)
-        bindToSubject(
-            addButton.clicks(),
-            intents.unitClicks
-        )
+        addButton.clicks().bindToSubject(intents.unitClicks)
 
         // Long-click intents come from the activity's delete-mode menu item, not from any view in
         // this fragment.
-        bindLiveData(
-            sharedViewModel.observeMenuItem(R.id.menuItemDeleteMode),
-            intents.unitLongClicks
-        )
+        sharedViewModel.observeMenuItem(R.id.menuItemDeleteMode).bindToSubject(intents.unitLongClicks)
     }
 
     override fun render(viewState: SelectViewState) {
-        adapter.setDataset(viewState.items)
+        adapter.dataset = viewState.items
+        // The diff's positions leave out the header row, so every row is bound again
+        adapter.notifyDataSetChanged()
     }
 
 }

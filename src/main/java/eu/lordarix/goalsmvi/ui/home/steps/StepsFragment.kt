@@ -10,17 +10,23 @@ import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.jakewharton.rxbinding3.view.clicks
 import eu.lordarix.goalsmvi.R
 import app.data.ResourceId
 import app.base.BaseFragment
-import eu.lordarix.goalsmvi.common.view.SmallDonutProgress
+import app.input.DonutProgressView
+import app.nav.steps.MeasureUseCase
+import app.nav.steps.StepsAdapter
+import app.nav.steps.StepsFragmentArgs
+import app.nav.steps.StepsIntents
+import app.nav.steps.StepsViewState
 import app.home.activity.HomeSharedViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @ResourceId(R.layout.fragment_steps)
-class StepsFragment : BaseFragment<StepsViewState, StepsInputIntents, StepsViewModel>(StepsViewModel::class) {
+class StepsFragment : BaseFragment<StepsViewState, StepsIntents, MeasureUseCase>(MeasureUseCase::class) {
 
     /**
      * This is resolved on first use. requireArguments throws if the fragment has no arguments.
@@ -30,11 +36,11 @@ class StepsFragment : BaseFragment<StepsViewState, StepsInputIntents, StepsViewM
     private val adapter by lazy { StepsAdapter() }
     private val sharedViewModel: HomeSharedViewModel by sharedViewModel()
 
-    var stepsChart: SmallDonutProgress? = null
-    var weightChart: SmallDonutProgress? = null
+    var stepsChart: DonutProgressView? = null
+    var weightChart: DonutProgressView? = null
 
     override fun render(viewState: StepsViewState) {
-        adapter.setDataset(viewState.items)
+        adapter.dataset = viewState.items
         requireView().findViewById<CardView>(R.id.lStepsRecyclerViewContainer).isVisible = viewState.items.isNotEmpty()
         // The empty state stays hidden while loading, so it does not show before the first items
         // arrive.
@@ -49,9 +55,9 @@ class StepsFragment : BaseFragment<StepsViewState, StepsInputIntents, StepsViewM
         if (requireView().findViewById<LinearLayout>(R.id.lStepsChartsContainer).childCount == 0) {
             // This check reads the container, not the fields, so a newly inflated view gets new
             // charts and the fields point at them.
-            stepsChart = SmallDonutProgress(requireContext())
+            stepsChart = DonutProgressView(requireContext())
             requireView().findViewById<LinearLayout>(R.id.lStepsChartsContainer).addView(stepsChart)
-            weightChart = SmallDonutProgress(requireContext())
+            weightChart = DonutProgressView(requireContext())
             requireView().findViewById<LinearLayout>(R.id.lStepsChartsContainer).addView(weightChart)
 
         }
@@ -79,13 +85,13 @@ class StepsFragment : BaseFragment<StepsViewState, StepsInputIntents, StepsViewM
     /**
      * This is kept so that onResume can emit into addIntents after registration.
      */
-    private var intents: StepsInputIntents? = null
+    private var intents: StepsIntents? = null
 
-    override fun registerToInputIntents(intents: StepsInputIntents) {
+    override fun registerToInputIntents(intents: StepsIntents) {
 
         this.intents = intents
 
-        requireView().findViewById<Button>(R.id.lStepsFab).onClick().bindToSubject(intents.refreshIntents)
+        requireView().findViewById<Button>(R.id.lStepsFab).clicks().bindToSubject(intents.refreshIntents)
 
         adapter.checkToggleStream.bindToSubject(intents.checkIntents)
         adapter.nameStream.bindToSubject(intents.nameIntents)
@@ -95,7 +101,7 @@ class StepsFragment : BaseFragment<StepsViewState, StepsInputIntents, StepsViewM
             .bindToSubject(intents.deleteIntents)
     }
 
-    override val viewModel: StepsViewModel by viewModel {
+    override val viewModel: MeasureUseCase by viewModel {
         // The order, goalId then measureType, must match the parameter order the ViewModel
         // definition reads.
         parametersOf(args.goalId, args.measureType)
