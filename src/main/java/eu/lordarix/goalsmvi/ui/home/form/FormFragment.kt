@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import eu.lordarix.goalsmvi.R
-import app.data.Event
 import app.data.ResourceId
 import app.base.BaseFragment
+import app.extensions.emit
 import app.home.form.FormFieldsUseCase
 import app.home.form.FormViewModel
 import app.home.form.FormViewState
@@ -41,7 +41,7 @@ class FormFragment: BaseFragment<FormViewState, FormViewModel, FormFieldsUseCase
   override fun render(viewState: FormViewState) {
     // Every render pushes the save item's enabled flag, keyed by its menu id, to the ViewModel
     // shared with the host activity.
-    sharedViewModel.isMenuItemEnabled.value = Event(Pair(saveMenuResId, viewState.isSaveEnabled))
+    sharedViewModel.isMenuItemEnabled.emit(Pair(saveMenuResId, viewState.isSaveEnabled))
 
     lFormErrorMessage.let {
       it.text = viewState.errorMsg

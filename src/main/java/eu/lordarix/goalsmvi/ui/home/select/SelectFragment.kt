@@ -74,7 +74,10 @@ class SelectFragment : BaseFragment<SelectViewState, SelectIntents, SelectItemUs
 
         // Long-click intents come from the activity's delete-mode menu item, not from any view in
         // this fragment.
-        sharedViewModel.observeMenuItem(R.id.menuItemDeleteMode).bindToSubject(intents.unitLongClicks)
+        bindToSubject(
+            sharedViewModel.observeMenuItem(R.id.menuItemDeleteMode),
+            intents.unitLongClicks
+        )
     }
 
     override fun render(viewState: SelectViewState) {
