@@ -86,6 +86,6 @@ class ProgressViewModel(
             ProgressCombiner::invoke
         )
 
-        stateObservable.emitAsViewState()
+        emitAsViewState(stateObservable)
     }
 }

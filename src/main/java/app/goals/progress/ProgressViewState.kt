@@ -1,6 +1,7 @@
 package app.goals.progress
 
 import app.base.ViewState
+import app.extensions.describe
 import app.progress.model.ProgressSectionModel
 import app.progress.model.ProgressUpdatesModel
 
@@ -9,8 +10,8 @@ data class ProgressViewState(
         val updatesList: List<ProgressUpdatesModel>,
         val updatesMap: LinkedHashMap<String, Float>
 ) : ViewState {
-    override fun getKoin(): String {
+    override fun toLogString(): String {
         // Sections are printed in full; the updates list and the map are logged only by size.
-        return this::class.java.simpleName + "{sections = $sections, updatesListSize = ${updatesList.size}, updatesMapSize = ${updatesMap.size}}"
+        return describe() + "{sections = $sections, updatesListSize = ${updatesList.size}, updatesMapSize = ${updatesMap.size}}"
     }
 }

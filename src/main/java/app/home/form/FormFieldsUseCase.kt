@@ -99,10 +99,10 @@ class FormFieldsUseCase(
                 val goal = goalDependencies.firestore.collection("goals").document()
                 goal.set(GoalEntity(name = v[0].text(), startingDate = now, goalStatus = GoalStatus.IN_PROGRESS,
                     progress = 0f, lastUpdate = now).fieldsMap() + ("userId" to uid))
-                return object : NavDirections {
+                return navigate(object : NavDirections {
                     override fun getActionId() = R.id.action_formFragment_to_goalDetailsFragment
                     override fun getArguments() = bundleOf("goalId" to goal.id)
-                }.navigate()
+                })
             }
             is EditName -> goal(args.goalId).update(GoalEntity(name = v[0].text(), lastUpdate = now).fieldsMap())
             is EnterFinishDate -> goal(args.goalId)

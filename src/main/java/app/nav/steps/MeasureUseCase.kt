@@ -38,9 +38,9 @@ class MeasureUseCase(
             firestoreAuthHolder.firestore.collection("steps").whereEqualTo("goalId", goalId)
         )).map { StepListMapper.apply(it) as List<StepData> }.replay(1).refCount()
 
-        intents.refreshIntents.subscribe { ActionStepsToForm(FormFieldsArguments.AddStep(goalId), null).navigate() }
+        intents.refreshIntents.subscribe { navigate(ActionStepsToForm(FormFieldsArguments.AddStep(goalId), null)) }
             .addTo(disposables)
-        intents.stepIntents.subscribe { ActionStepsToForm(FormFieldsArguments.EditStep(it), null).navigate() }
+        intents.stepIntents.subscribe { navigate(ActionStepsToForm(FormFieldsArguments.EditStep(it), null)) }
             .addTo(disposables)
         // A bound row reports its step's own state too; only a change is written
         intents.checkIntents.filter { (step, checked) -> step.completed != checked }

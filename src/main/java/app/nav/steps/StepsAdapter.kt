@@ -1,10 +1,12 @@
 package app.nav.steps
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.ListDiffAdapter
+import app.extensions.format
+import app.extensions.formatDate
+import app.extensions.inflate
 import app.steps.items.StepsListItem
 import app.steps.viewholders.StepsViewHolder
 import eu.lordarix.goalsmvi.R
@@ -13,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class StepsAdapter :
-    ListDiffAdapter<StepsListItem, RecyclerView.ViewHolder>() {
+    ListDiffAdapter<StepsListItem>() {
 
     /**
      * Rows push into these shared subjects, so one subscription covers every row, recycled ones
@@ -30,7 +32,7 @@ class StepsAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Each new holder forwards its streams into the adapter's subjects. A completion or error
         // from any holder would end that subject for all rows.
-        return StepsViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.viewholder_step, parent, false)).apply {
+        return StepsViewHolder(parent.inflate(R.layout.viewholder_step)).apply {
             checks.subscribe(checkToggles)
             deletes.subscribe(nameChanges)
             edits.subscribe(stepSelections)
@@ -43,11 +45,11 @@ class StepsAdapter :
             step = item.step
             nameTv.text = item.step.name
             // Null when there is no finish date; the view is then hidden too.
-            dateTv.text = item.step.finishDate?.let { v32.a(it) }
+            dateTv.text = item.step.finishDate?.formatDate()
             dateTv.visibility =
                 if (item.step.finishDate != null && !item.deleteMode) View.VISIBLE else View.GONE
             weightTv.text =
-                weightTv.context.getString(R.string.step_item_weight, v32.a(item.step.weight, 1))
+                weightTv.context.getString(R.string.step_item_weight, item.step.weight.format(0, 1))
             weightTv.visibility = if (!item.deleteMode) View.VISIBLE else View.GONE
             // INVISIBLE rather than GONE keeps the button's space, so rows keep their width when
             // delete mode toggles.

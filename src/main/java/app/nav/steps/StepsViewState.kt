@@ -1,6 +1,7 @@
 package app.nav.steps
 
 import app.base.ViewState
+import app.extensions.describe
 import app.steps.items.StepsHeader
 import app.steps.items.StepsListItem
 
@@ -13,6 +14,6 @@ data class StepsViewState(
     override fun getKoin(): String {
         // Logs the item count, not the items, to keep the line short. isInEditMode reports
         // isDeleteMode.
-        return "${this::class.java.simpleName}{header = $header, itemsSize = ${items.size}, isInEditMode = $isDeleteMode, isLoading = $isLoading}"
+        return "${describe()}{header = $header, itemsSize = ${items.size}, isInEditMode = $isDeleteMode, isLoading = $isLoading}"
     }
 }

@@ -1,10 +1,11 @@
 package app.navigation.select
 
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.ListDiffAdapter
+import app.extensions.describe
+import app.extensions.inflate
 import app.navigation.select.holder.SelectMeasureTypeHolder
 import app.navigation.select.holder.SelectTextHolder
 import app.ui.header.HeaderViewHolder
@@ -41,13 +42,13 @@ class SelectAdapter(
     }
 
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int) = when (viewType) {
-        HEADER_VIEW_TYPE -> HeaderViewHolder(LayoutInflater.from(group.context).inflate(R.layout.viewholder_one_line_header, group, false))
-        MOTIVATION_VIEW_TYPE -> SelectTextHolder(LayoutInflater.from(group.context).inflate(R.layout.viewholder_select_text_item, group, false)).apply {
+        HEADER_VIEW_TYPE -> HeaderViewHolder(group.inflate(R.layout.viewholder_one_line_header))
+        MOTIVATION_VIEW_TYPE -> SelectTextHolder(group.inflate(R.layout.viewholder_select_text_item)).apply {
             // Only question rows forward long clicks; measure type rows send plain clicks.
             clicks.subscribe(intents.itemClicks)
             longClicks.subscribe(intents.itemLongClicks)
         }
-        MEASURE_VIEW_TYPE -> SelectMeasureTypeHolder(LayoutInflater.from(group.context).inflate(R.layout.viewholder_select_measure_type_item, group, false)).apply {
+        MEASURE_VIEW_TYPE -> SelectMeasureTypeHolder(group.inflate(R.layout.viewholder_select_measure_type_item)).apply {
             clicks.subscribe(intents.itemClicks)
         }
         else -> throw IllegalStateException("Illegal field type in SelectAdapter")
@@ -81,7 +82,7 @@ class SelectAdapter(
                     // GONE also frees the button's space outside delete mode.
                     holder.deleteButton.visibility = if (item.isInDeleteMode) View.VISIBLE else View.GONE
                 }
-                else throw IllegalStateException("${holder::class.java.simpleName} can't bind ${item::class.java.simpleName}")
+                else throw IllegalStateException("${holder.describe()} can't bind ${item.describe()}")
             }
             is SelectMeasureTypeHolder   -> {
                 val item = dataset[position - 1]
@@ -92,7 +93,7 @@ class SelectAdapter(
                     holder.exampleTextView.text = item.example
                     holder.actionTextView.text = item.action
                 }
-                else throw IllegalStateException("${holder::class.java.simpleName} can't bind ${item::class.java.simpleName}")
+                else throw IllegalStateException("${holder.describe()} can't bind ${item.describe()}")
             }
         }
     }

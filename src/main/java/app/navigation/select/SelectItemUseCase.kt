@@ -57,8 +57,8 @@ class SelectItemUseCase(
         navigateUp()
     }
 
-    private fun FormFieldsArguments.toForm() = object : NavDirections {
+    private fun FormFieldsArguments.toForm() = navigate(object : NavDirections {
         override fun getActionId() = R.id.action_selectFragment_to_formFragment
         override fun getArguments() = bundleOf("fields" to this@toForm)
-    }.navigate()
+    })
 }

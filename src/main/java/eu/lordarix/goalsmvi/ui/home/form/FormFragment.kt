@@ -35,7 +35,7 @@ class FormFragment: BaseFragment<FormViewState, FormViewModel, FormFieldsUseCase
 
   override fun registerToInputIntents(intents: FormViewModel) {
     adapter.intents = intents
-    sharedViewModel.observeMenuItem(saveMenuResId).bindToSubject(intents.submitClicks)
+    bindToSubject(sharedViewModel.observeMenuItem(saveMenuResId), intents.submitClicks)
   }
 
   override fun render(viewState: FormViewState) {

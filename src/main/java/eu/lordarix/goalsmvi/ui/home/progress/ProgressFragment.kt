@@ -43,12 +43,12 @@ class ProgressFragment : BaseFragment<ProgressViewState, ProgressDetailsItem, Pr
     }
 
     override fun render(viewState: ProgressViewState) {
-        gridAdapter.dataset = viewState.sections
+        gridAdapter.setDataset(viewState.sections)
         // The updates card is hidden when there are no updates.
         lProgressUpdatesCardView.visibility =
             if (viewState.updatesList.isNotEmpty()) View.VISIBLE
             else View.GONE
-        updatesAdapter.dataset = viewState.updatesList
+        updatesAdapter.setDataset(viewState.updatesList)
         lProgressUpdatesChart.let {
             // The chart is shown only with two or more entries. With zero or one it is hidden.
             if (viewState.updatesMap.size > 1) {

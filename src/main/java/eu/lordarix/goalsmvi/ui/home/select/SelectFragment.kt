@@ -70,7 +70,10 @@ class SelectFragment : BaseFragment<SelectViewState, SelectIntents, SelectItemUs
         adapter.intents = intents
 
         val addButton = requireView().findViewById<Button>(R.id.lSelectItemAddButton)
-        addButton.clicks().bindToSubject(intents.unitClicks)
+        bindToSubject(
+            addButton.clicks(),
+            intents.unitClicks
+        )
 
         // Long-click intents come from the activity's delete-mode menu item, not from any view in
         // this fragment.
@@ -81,7 +84,7 @@ class SelectFragment : BaseFragment<SelectViewState, SelectIntents, SelectItemUs
     }
 
     override fun render(viewState: SelectViewState) {
-        adapter.dataset = viewState.items
+        adapter.setDataset(viewState.items)
         // The diff's positions leave out the header row, so every row is bound again
         adapter.notifyDataSetChanged()
     }

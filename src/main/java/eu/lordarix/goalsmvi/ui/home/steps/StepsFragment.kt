@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.rxbinding3.view.clicks
 import eu.lordarix.goalsmvi.R
 import app.data.ResourceId
+import app.extensions.format
 import app.base.BaseFragment
 import app.input.DonutProgressView
 import app.nav.steps.MeasureUseCase
@@ -40,7 +41,7 @@ class StepsFragment : BaseFragment<StepsViewState, StepsIntents, MeasureUseCase>
     var weightChart: DonutProgressView? = null
 
     override fun render(viewState: StepsViewState) {
-        adapter.dataset = viewState.items
+        adapter.setDataset(viewState.items)
         requireView().findViewById<CardView>(R.id.lStepsRecyclerViewContainer).isVisible = viewState.items.isNotEmpty()
         // The empty state stays hidden while loading, so it does not show before the first items
         // arrive.
@@ -76,9 +77,9 @@ class StepsFragment : BaseFragment<StepsViewState, StepsIntents, MeasureUseCase>
         weightChart?.showProgress(
             getString(R.string.steps_chart_title_weight),
             header.weightCompleted / header.weightAll,
-            header.weightCompleted.formatDecimals(1),
+            header.weightCompleted.format(0, 1),
             0.toString(),
-            header.weightAll.formatDecimals(1)
+            header.weightAll.format(0, 1)
         )
     }
 
