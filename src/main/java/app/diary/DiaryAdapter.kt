@@ -8,9 +8,8 @@ import app.diary.state.item.DiaryItemModel
 import app.extensions.formatDate
 import app.extensions.inflate
 import eu.lordarix.goalsmvi.R
-import eu.lordarix.goalsmvi.model.data.DiaryData
 
-class DiaryAdapter : ListDiffAdapter<DiaryItemModel, DiaryData?, DiaryViewHolder>() {
+class DiaryAdapter : ListDiffAdapter<DiaryItemModel, DiaryViewHolder>() {
     /**
      * This must be assigned before the first onCreateViewHolder, or reading it throws
      * UninitializedPropertyAccessException.

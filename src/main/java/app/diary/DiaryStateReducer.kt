@@ -4,7 +4,7 @@ import app.base.ViewStateTransformer
 import app.diary.state.item.DiaryItemModel
 
 object DiaryStateReducer : ViewStateTransformer<DiaryViewState, DiaryPartialState> {
-    override fun invoke(
+    override fun reduce(
         currentViewState: DiaryViewState,
         partial: DiaryPartialState
     ): DiaryViewState = with(partial) {

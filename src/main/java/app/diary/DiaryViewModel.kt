@@ -1,15 +1,16 @@
 package app.diary
 
 import app.base.BaseViewModel
-import app.diary2.DeleteDiaryUseCase
 import app.diary2.DiaryDataMapper
 import app.diary2.DiaryQueryObservable
-import app.diary2.ObserveDiaryUseCase
+import app.diary2.DiaryQueryContext
+import app.diary2.DiaryStoreContext
 import app.extensions.addTo
 import app.extensions.tagOf
 import app.viewstate.error.NotLoggedInException
 import com.google.firebase.firestore.Query
 import eu.lordarix.goalsmvi.model.data.DiaryData
+import eu.lordarix.goalsmvi.model.entity.DiaryEntity
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
@@ -19,8 +20,8 @@ import java.util.Collections
 
 class DiaryViewModel(
     private val goalId: String,
-    private val observeDiaryUseCase: ObserveDiaryUseCase,
-    private val deleteDiaryUseCase: DeleteDiaryUseCase
+    private val observeDiaryUseCase: DiaryQueryContext,
+    private val deleteDiaryUseCase: DiaryStoreContext
 ) : BaseViewModel<DiaryViewState, DiaryInputIntents>() {
 
     override val intents = DiaryInputIntents()
@@ -43,7 +44,7 @@ class DiaryViewModel(
                 .orderBy("date", Query.Direction.DESCENDING)
             // The query listener runs on the io scheduler, and each result is mapped to DiaryData
             // before reaching the reducer.
-            Observable.create(DiaryQueryObservable(query))
+            Observable.create(DiaryQueryObservable<DiaryEntity>(query))
                 .subscribeOn(Schedulers.io())
                 .map(DiaryDataMapper)
         } else {
@@ -100,7 +101,7 @@ class DiaryViewModel(
         val diaryStateObservable = Observable.merge(updateListChanges, deleteModeChanges)
             .scan(initialState, DiaryStateReducer)
 
-        diaryStateObservable.observeViewState()
+        diaryStateObservable.emitAsViewState()
     }
 
     /**

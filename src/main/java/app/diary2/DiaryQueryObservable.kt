@@ -5,10 +5,10 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
-import d.e.b.a.g.a.v32
 import eu.lordarix.goalsmvi.model.entity.DiaryEntity
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.Disposables
 
 /**
  * Emits the whole list of DiaryEntity on every snapshot of query. T must be DiaryEntity or a
@@ -18,7 +18,7 @@ class DiaryQueryObservable<T>(private val query: Query) : ObservableOnSubscribe<
     override fun subscribe(emitter: ObservableEmitter<List<T>>) {
         val registration = query.addSnapshotListener(DiarySnapshotListener<T>(emitter))
         // disposing the emitter removes the snapshot listener
-        emitter.setDisposable(v32.a(DiaryListenerRemover(registration)))
+        emitter.setDisposable(Disposables.fromRunnable(DiaryListenerRemover(registration)))
     }
 
     private class DiaryListenerRemover(private val registration: ListenerRegistration) : Runnable {

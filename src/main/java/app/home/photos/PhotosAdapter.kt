@@ -10,7 +10,7 @@ import app.extensions.inflate
 import app.extensions.loadImage
 import eu.lordarix.goalsmvi.R
 
-class PhotosAdapter : ListDiffAdapter<PhotosItemModel>() {
+class PhotosAdapter : ListDiffAdapter<PhotosItemModel, RecyclerView.ViewHolder>() {
 
     /**
      * Must be set before the first onCreateViewHolder, or the lateinit access throws.
@@ -24,7 +24,7 @@ class PhotosAdapter : ListDiffAdapter<PhotosItemModel>() {
         val item = dataset[position]
         // Only Photo items can bind, and any other item type fails fast here.
         if (item !is PhotosItemModel.Photo) {
-            throw IllegalStateException("${describe(holder)} cannot bind ${describe(item)}")
+            throw IllegalStateException("${holder.describe()} cannot bind ${item.describe()}")
         }
         photo = item
         imageView.loadImage(item.photo.photoSrc)

@@ -13,5 +13,6 @@ class PhotosIntents : InputIntents {
 
     val photoData: PublishSubject<PhotoData> = PublishSubject.create()
     val done: PublishSubject<Unit> = PublishSubject.create()
+    val addPhoto: PublishSubject<Unit> = PublishSubject.create()
     val photoFile: PublishSubject<File> = PublishSubject.create()
 }

@@ -4,18 +4,21 @@ import app.base.BaseViewModel
 import app.data.EmittedEvent
 import photos.model.PhotosItemModel
 import app.upload.rx.UploadStatus
-import app.usecases.goals.UpdateGoalUseCase
+import app.extensions.emit
+import app.goal.GoalUpdater
 import app.photo.remote.FirestoreListObservable
 import app.photo.remote.GoalPhotoUploadConsumer
-import app.usecases.photos.ObservePhotosUseCase
+import app.photo.remote.PhotoRemoteSource
 import app.photo.remote.PhotoDataMapper
-import app.usecases.photos.UploadUserPhotoUseCase
-import d.e.b.a.g.a.v32
+import app.photo.remote.PhotoUploader
+import app.upload.rx.FileUploadSource
 import eu.lordarix.goalsmvi.model.data.PhotoData
 import eu.lordarix.goalsmvi.model.entity.GoalEntity
+import eu.lordarix.goalsmvi.model.entity.PhotoEntity
 import eu.lordarix.goalsmvi.model.enums.PhotoType
 import io.reactivex.Observable
 import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -26,19 +29,19 @@ import java.util.concurrent.TimeUnit
  */
 class PhotosViewModel(
         private val goalId: String,
-        private val observePhotosUseCase: ObservePhotosUseCase,
-        private val uploadUserPhotoUseCase: UploadUserPhotoUseCase,
-        private val updateGoalUseCase: UpdateGoalUseCase
-) : BaseViewModel<PhotosViewState, PhotosInputIntents>() {
+        private val observePhotosUseCase: PhotoRemoteSource,
+        private val uploadUserPhotoUseCase: PhotoUploader,
+        private val updateGoalUseCase: GoalUpdater
+) : BaseViewModel<PhotosViewState, PhotosIntents>() {
 
-    override val intents: PhotosInputIntents = PhotosInputIntents()
+    override val intents: PhotosIntents = PhotosIntents()
 
     init {
         //add observe of photos streams
-        observePhotosUseCase.tracker.trackMethod(v32.i(observePhotosUseCase), "observeCommonPhotos")
+        observePhotosUseCase.logger.logUseCase(observePhotosUseCase.javaClass.simpleName, "observeCommonPhotos")
         // The empty list is inserted before the item mappers, so the screen gets an empty Photos
         // state before the first collection snapshot arrives.
-        val photos = Observable.create(FirestoreListObservable(observePhotosUseCase.firestore.collection("photos")))
+        val photos = Observable.create(FirestoreListObservable<PhotoEntity>(observePhotosUseCase.firestore.collection("photos")))
                 .subscribeOn(Schedulers.io())
                 .map(PhotoDataMapper)
                 .startWith(emptyList<PhotoData>())
@@ -48,7 +51,7 @@ class PhotosViewModel(
         // uploads each chosen file and links the uploaded photo to the goal once it succeeds
         val uploads = intents.photoFile
                 .flatMap { file: File ->
-                    v32.a(uploadUserPhotoUseCase.storageReference, file)
+                    Observable.create(FileUploadSource(uploadUserPhotoUseCase.storageReference, file))
                             .doOnNext(GoalPhotoUploadConsumer(uploadUserPhotoUseCase))
                 }
                 .doOnNext { if (it is UploadStatus.Success) updateGoal(it.path) }
@@ -61,18 +64,18 @@ class PhotosViewModel(
                 .interval(10, 1, TimeUnit.SECONDS)
                 .map(TimerMapper)
 
-        v32.a(intents.addPhoto.subscribe {
-            v32.a(events, EmittedEvent.choosePhoto(REQUEST_CODE_CHOOSE_PHOTO))
-        }, disposables)
+        intents.addPhoto.subscribe {
+            events.emit(EmittedEvent.choosePhoto(REQUEST_CODE_CHOOSE_PHOTO))
+        }.addTo(disposables)
 
-        v32.a(intents.photoSelected.subscribe { data: PhotoData ->
+        intents.photoData.subscribe { data: PhotoData ->
             updateGoal(data.photoSrc)
-        }, disposables)
+        }.addTo(disposables)
 
         val initial = PhotosViewState(emptyList(), null)
         // scan emits initial first, then one new state for each partial state from any of the
         // three streams, in arrival order.
-        emitAsViewState(Observable.merge(photos, uploads, timer).scan(initial, PhotosReduces))
+        Observable.merge(photos, uploads, timer).scan(initial, PhotosReducer).emitAsViewState()
     }
 
     /**
@@ -80,10 +83,10 @@ class PhotosViewModel(
      * after starting the update and does not wait for the update to finish.
      */
     private fun updateGoal(photoPath: String) {
-        updateGoalUseCase.tracker.trackMethod(v32.i(updateGoalUseCase), "updateImageUrl",
+        updateGoalUseCase.logger.logUseCase(updateGoalUseCase.javaClass.simpleName, "updateImageUrl",
                 mapOf("goalId" to goalId, "photoUrl" to photoPath))
-        updateGoalUseCase.tracker.logEvent("update_goal", v32.e("update_goal" to "updatePhotoUrl"))
-        val fields = GoalEntity(lastUpdate = updateGoalUseCase.timeProvider.now(), imageUrl = photoPath).fieldsMap()
+        updateGoalUseCase.logger.logFirebaseEvent("update_goal", listOf("update_goal" to "updatePhotoUrl"))
+        val fields = GoalEntity(lastUpdate = updateGoalUseCase.serverTimeProvider.getServerTimestamp(), imageUrl = photoPath).fieldsMap()
         updateGoalUseCase.firestore.collection("goals").document(goalId).update(fields)
         navigateUp()
     }

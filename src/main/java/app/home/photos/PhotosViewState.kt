@@ -3,7 +3,6 @@ package app.home.photos
 import app.base.ViewState
 import photos.model.PhotosItemModel
 import app.upload.rx.UploadStatus
-import d.e.b.a.g.a.v32
 
 /**
  * describe current full state of Photos screen
@@ -13,5 +12,5 @@ data class PhotosViewState(val photos: List<PhotosItemModel>,
     /**
      * Logs the photo count rather than the items themselves.
      */
-    override fun toLogString() = "${v32.i(this)}{photosSize = ${photos.size}, uploadStatus = $uploadStatus}"
+    override fun toLogString() = "${javaClass.simpleName}{photosSize = ${photos.size}, uploadStatus = $uploadStatus}"
 }

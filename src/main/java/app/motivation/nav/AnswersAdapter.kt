@@ -4,17 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.ListDiffAdapter
+import app.extensions.inflate
 import app.rensaro.answers.AnswerItemModel
 import app.motivation.nav.viewholder.AnswerViewHolder
 import eu.lordarix.goalsmvi.R
 
-class AnswersAdapter : ListDiffAdapter<AnswerItemModel>() {
+class AnswersAdapter : ListDiffAdapter<AnswerItemModel, RecyclerView.ViewHolder>() {
 
     /**
      * Must be assigned before the first onCreateViewHolder. The lateinit read there throws
      * otherwise.
      */
-    override lateinit var intents: RensaRoInputIntents
+    lateinit var intents: RensaRoInputIntents
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = (holder as AnswerViewHolder).run {
         val item = dataset[position]
@@ -28,7 +29,7 @@ class AnswersAdapter : ListDiffAdapter<AnswerItemModel>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            AnswerViewHolder(parent.base(R.layout.viewholder_answer)).apply {
+            AnswerViewHolder(parent.inflate(R.layout.viewholder_answer)).apply {
                 // Click streams are wired once per created holder into the shared subjects.
                 // Rebinding only swaps answerData.
                 editClicks.subscribe(intents.editAnswer)

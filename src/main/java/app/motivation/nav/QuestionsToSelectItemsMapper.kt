@@ -8,9 +8,9 @@ import io.reactivex.functions.Function
 /**
  * Pairs each question with how many of the given answers point to it.
  */
-class QuestionsToSelectItemsMapper(private val answersList: List<AnswerData>) : Function<List<QuestionData>, List<SelectItem>> {
+class QuestionsToSelectItemsMapper(private val answersList: List<AnswerData>) : Function<List<QuestionData>, List<SelectItem.Question>> {
 
-  override fun apply(questions: List<QuestionData>): List<SelectItem> {
+  override fun apply(questions: List<QuestionData>): List<SelectItem.Question> {
     return questions.map {
       val questionId = it.id
       // Scans every answer once per question, so cost is questions × answers. A question with no

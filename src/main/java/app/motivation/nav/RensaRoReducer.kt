@@ -1,17 +1,11 @@
 package app.motivation.nav
 
-import app.base.PartialViewState
-import app.base.ViewState
 import app.base.ViewStateTransformer
 import app.rensaro.answers.AnswerItemModel
 
-object RensaRoReducer: ViewStateTransformer {
+object RensaRoReducer: ViewStateTransformer<RensaRoViewState, RensaRoPartialViewState> {
 
-  override fun reduce(currentViewState: ViewState, partial: PartialViewState): ViewState {
-    // Both casts are unchecked: a state or partial from another screen throws ClassCastException.
-    val currentState = currentViewState as RensaRoViewState
-    val partialState = partial as RensaRoPartialViewState
-
+  override fun reduce(currentState: RensaRoViewState, partialState: RensaRoPartialViewState): RensaRoViewState {
     // Each partial changes only its own flags. Toggling delete mode also rewrites every answer
     // item, so the items and the screen flag agree.
     return when (partialState) {

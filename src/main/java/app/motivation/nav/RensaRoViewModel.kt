@@ -3,20 +3,25 @@ package app.motivation.nav
 import app.base.BaseViewModel
 import app.data.FirestoreSingle
 import app.data.LocaleMatcher
-import app.data.QuestionsCache
+import app.data.QuestionCache
 import app.data.firestore.AnswerMapper
-import app.data.firestore.DeleteAnswerUseCase
-import app.data.firestore.ObserveAnswersUseCase
+import app.common.extensions.logTag
+import app.data.firestore.FirestoreAndLogger
+import app.data.firestore.FirestoreLoggerConfig
 import app.data.firestore.QueryObservable
 import app.firestore.questions.CustomQuestionMapper
 import app.firestore.questions.CustomQuestionRxGet
-import app.firestore.questions.GetQuestionsUseCase
+import app.firestore.questions.QuestionsContext
 import app.firestore.questions.LocaleQuestionsLoader
 import app.firestore.questions.QuestionDataPairMerger
 import app.firestore.questions.QuestionMapper
 import app.viewstate.error.NotLoggedInException
 import com.google.firebase.firestore.Query
 import eu.lordarix.goalsmvi.model.data.AnswerData
+import eu.lordarix.goalsmvi.model.entity.AnswerEntity
+import eu.lordarix.goalsmvi.model.entity.CustomQuestionEntity
+import eu.lordarix.goalsmvi.model.entity.LocaleEntity
+import eu.lordarix.goalsmvi.model.entity.QuestionEntity
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import eu.lordarix.goalsmvi.model.select.SelectItem
 import eu.lordarix.goalsmvi.model.select.SelectItemArguments
@@ -27,10 +32,10 @@ import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.rxkotlin.zipWith
 import io.reactivex.schedulers.Schedulers
 
-class RensaRoViewModel constructor(public val goalId: String,
-                                                 observeAnswersUseCase: ObserveAnswersUseCase,
-                                                 private val questionsUseCase: GetQuestionsUseCase,
-                                                 private val deleteAnswerUseCase: DeleteAnswerUseCase)
+class RensaRoViewModel internal constructor(public val goalId: String,
+                                                 observeAnswersUseCase: FirestoreLoggerConfig,
+                                                 private val questionsUseCase: QuestionsContext,
+                                                 private val deleteAnswerUseCase: FirestoreAndLogger)
     : BaseViewModel<RensaRoViewState, RensaRoInputIntents>() {
 
     override val intents = RensaRoInputIntents()
@@ -39,7 +44,7 @@ class RensaRoViewModel constructor(public val goalId: String,
         intents.editAnswer.subscribe { answer -> goToEditAnswer(answer) }.addTo(disposables)
         // Deleting emits no state here, and the result of delete() is not observed.
         intents.deleteAnswer.subscribe { answer ->
-            deleteAnswerUseCase.analyticsLogger.log(deleteAnswerUseCase.logTag(), "delete",
+            deleteAnswerUseCase.logger.logUseCase(deleteAnswerUseCase.logTag(), "delete",
                     mapOf("goalId" to goalId, "answerId" to answer.id))
             deleteAnswerUseCase.firestore
                     .collection("goals")
@@ -49,10 +54,10 @@ class RensaRoViewModel constructor(public val goalId: String,
                     .delete()
         }.addTo(disposables)
 
-        observeAnswersUseCase.analyticsLogger.log(observeAnswersUseCase.logTag(), "observe", mapOf("goalId" to goalId))
+        observeAnswersUseCase.logger.logUseCase(observeAnswersUseCase.logTag(), "observe", mapOf("goalId" to goalId))
         // share() lets the partial state and the reload path use one query subscription. Answers
         // arrive newest first.
-        val answers = Observable.create(QueryObservable(observeAnswersUseCase.firestore
+        val answers = Observable.create(QueryObservable<AnswerEntity>(observeAnswersUseCase.firestore
                 .collection("goals")
                 .document(goalId)
                 .collection("answers")
@@ -72,8 +77,8 @@ class RensaRoViewModel constructor(public val goalId: String,
                 .flatMap { (_, answers) ->
                     val userId = questionsUseCase.firebaseAuth.currentUser?.uid ?: throw NotLoggedInException()
                     // Cached questions are reused; otherwise custom and locale questions are fetched and cached
-                    val questions = if (!QuestionsCache.cache.isNullOrEmpty()) {
-                        Single.just(QuestionsCache.cache)
+                    val questions = if (!QuestionCache.questions.isNullOrEmpty()) {
+                        Single.just(QuestionCache.questions!!)
                     } else {
                         val localeProvider = questionsUseCase.localeProvider
                         val cachedLocale = localeProvider.locale
@@ -82,7 +87,7 @@ class RensaRoViewModel constructor(public val goalId: String,
                         val locale = if (cachedLocale != null) {
                             Single.just(cachedLocale)
                         } else {
-                            Single.create(FirestoreSingle(localeProvider.firestore
+                            Single.create(FirestoreSingle<LocaleEntity>(localeProvider.firestore
                                     .collection("config")
                                     .document("locales")
                                     .collection("available")))
@@ -91,9 +96,9 @@ class RensaRoViewModel constructor(public val goalId: String,
                                     .doOnSuccess { localeProvider.locale = it }
                         }
                         val defaultQuestions = locale
-                                .flatMap(LocaleQuestionsLoader(questionsUseCase))
+                                .flatMap(LocaleQuestionsLoader<QuestionEntity>(questionsUseCase))
                                 .map(QuestionMapper)
-                        val customQuestions = Single.create(CustomQuestionRxGet(questionsUseCase.firestore
+                        val customQuestions = Single.create(CustomQuestionRxGet<CustomQuestionEntity>(questionsUseCase.firestore
                                 .collection("users")
                                 .document(userId)
                                 .collection("customQuestions")
@@ -104,12 +109,12 @@ class RensaRoViewModel constructor(public val goalId: String,
                         // the load errors.
                         customQuestions.zipWith(defaultQuestions)
                                 .map(QuestionDataPairMerger)
-                                .doOnSuccess { QuestionsCache.cache = it }
+                                .doOnSuccess { QuestionCache.questions = it }
                     }
                     // Navigation is a side effect of each successful load. The view state only
                     // records QuestionsLoaded.
                     questions
-                            .map(QuestionItemsMapper(answers))
+                            .map(QuestionsToSelectItemsMapper(answers))
                             .doOnSuccess { navigateToSelectQuestions(it) }
                             .toObservable()
                             .map<RensaRoPartialViewState> { RensaRoPartialViewState.QuestionsLoaded }
@@ -128,17 +133,17 @@ class RensaRoViewModel constructor(public val goalId: String,
         // sources with RensaRoReducer.
         Observable.merge(answersPartialState, deleteModePartialState, questionsPartialState)
                 .scan(initialViewState, RensaRoReducer)
-                .run(this::emitAsViewState)
+                .emitAsViewState()
     }
 
     fun navigateToSelectQuestions(items: List<SelectItem.Question>) {
         val arguments = SelectItemArguments.Question(items, goalId)
-        val action = ActionRensaRoFragmentToSelectFragment(arguments)
+        val action = ActionRensaRoFragmentToSelectFragment(arguments, null)
         navigate(action)
     }
 
     private fun goToEditAnswer(answer: AnswerData) {
         val arguments = FormFieldsArguments.EditAnswer(goalId, answer)
-        ActionRensaRoFragmentToFormFragment(arguments).let(::navigate)
+        ActionRensaRoFragmentToFormFragment(arguments, null).let(::navigate)
     }
 }

@@ -2,7 +2,6 @@ package app.motivation.nav
 
 import app.base.ViewState
 import app.rensaro.answers.AnswerItemModel
-import d.e.b.a.g.a.v32
 
 data class RensaRoViewState(val answers: List<AnswerItemModel>,
                                val isInDeleteMode: Boolean,
@@ -14,7 +13,7 @@ data class RensaRoViewState(val answers: List<AnswerItemModel>,
    * is labelled isInEditMode.
    */
   override fun getKoin(): String {
-    return "${v32.i(this)}" +
+    return javaClass.simpleName +
            "{answersSize = ${answers.size}, " +
            "isInEditMode = $isInDeleteMode, " +
            "isLoading = $isLoadingAnswers" +

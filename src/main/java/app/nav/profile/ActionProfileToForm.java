@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import eu.lordarix.goalsmvi.R;
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments;
 
-import h.u.m_2;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
 
-public class ActionProfileToForm implements m_2 {
+public class ActionProfileToForm implements NavDirections {
     public final HashMap argValues = new HashMap();
 
     /**
@@ -31,7 +31,7 @@ public class ActionProfileToForm implements m_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (argValues.containsKey("fields")) {
             FormFieldsArguments fields = (FormFieldsArguments) argValues.get("fields");
@@ -75,19 +75,19 @@ public class ActionProfileToForm implements m_2 {
         result = 31 * result + (getFields() != null ? getFields().hashCode() : 0);
         // The action id is folded into the hash. equals does not compare it, because getClass()
         // already separates action classes and each class returns one fixed id.
-        result = 31 * result + d();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionProfileFragmentToFormFragment(actionId=" + d() + "){"
+        return "ActionProfileFragmentToFormFragment(actionId=" + getActionId() + "){"
             + "fields=" + getFields()
             + "}";
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
         return R.id.action_profileFragment_to_formFragment;
     }
 }

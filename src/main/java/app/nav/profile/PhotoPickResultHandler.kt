@@ -1,7 +1,7 @@
 package app.nav.profile
 
 import android.content.Intent
-import app.picker.d_2
+import com.github.dhaval2404.imagepicker.ImagePicker
 import eu.lordarix.goalsmvi.ui.home.profile.ProfileFragment
 
 class PhotoPickResultHandler(val fragment: ProfileFragment) :
@@ -13,8 +13,8 @@ class PhotoPickResultHandler(val fragment: ProfileFragment) :
     override fun invoke(resultCode: Int, data: Intent?) {
         // -1 is the RESULT_OK result code
         if (resultCode == -1) {
-            d_2.a_4.a(data)?.let {
-                fragment.intentIntents.photoFiles.a(it)
+            ImagePicker.getFile(data)?.let {
+                fragment.intentIntents.photoFiles.onNext(it)
             }
         }
     }

@@ -7,9 +7,9 @@ class ProfileDialogClickListener(val fragment: ProfileFragment) :
     DialogInterface.OnClickListener {
 
     /**
-     * Every dialog button emits a take-photo click, because which is ignored.
+     * Every dialog button that has this listener confirms the deletion, because which is ignored.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.intentIntents.takePhotoClicks.a(Unit)
+        fragment.intentIntents.deleteConfirmed.onNext(Unit)
     }
 }

@@ -2,7 +2,7 @@ package app.nav.profile
 
 import app.base.InputIntents
 import app.profile.list.ProfileListItemModel
-import i.d.b0.b
+import io.reactivex.subjects.PublishSubject
 import java.io.File
 
 /**
@@ -10,9 +10,9 @@ import java.io.File
  */
 class ProfileIntents : InputIntents {
 
-    val listItemClicks = b<ProfileListItemModel>()
-    val takePhotoClicks = b<Unit>()
-    val pickPhotoClicks = b<Unit>()
-    val photoFiles = b<File>()
+    val listItemClicks = PublishSubject.create<ProfileListItemModel>()
+    val deleteConfirmed = PublishSubject.create<Unit>()
+    val pickPhotoClicks = PublishSubject.create<Unit>()
+    val photoFiles = PublishSubject.create<File>()
 
 }

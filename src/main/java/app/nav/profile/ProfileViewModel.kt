@@ -1,6 +1,7 @@
 package app.nav.profile
 
 import android.content.Context
+import androidx.navigation.ActionOnlyNavDirections
 import app.base.BaseViewModel
 import app.data.EmittedEvent
 import app.extensions.addTo
@@ -17,6 +18,7 @@ import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.data.UserData
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import io.reactivex.Observable
+import java.util.concurrent.TimeUnit
 
 class ProfileViewModel(
     observeUserUseCase: ObserveUserUseCase,
@@ -25,7 +27,7 @@ class ProfileViewModel(
     private val deleteUserUseCase: DeleteUserUseCase,
     private val uploadUserPhotoUseCase: UploadUserPhotoUseCase,
     private val updateUserUseCase: UpdateUserUseCase
-) : BaseViewModel<ProfileViewState, ProfileInputIntents>() {
+) : BaseViewModel<ProfileViewState, ProfileIntents>() {
 
 	
 	/**
@@ -35,59 +37,59 @@ class ProfileViewModel(
 	private var user: UserData? = null
 
 	
-	override val intents: ProfileInputIntents = ProfileInputIntents()
+	override val intents: ProfileIntents = ProfileIntents()
 
 	
 	init {
 		val userUpdates = observeUserUseCase.observe()
-            .a { it is ObserveUserResponse.User }
-            .c { (it as ObserveUserResponse.User).user }
-            .a { user = it }
+            .filter { it is ObserveUserResponse.User }
+            .map { (it as ObserveUserResponse.User).user }
+            .doOnNext { user = it }
 
         intents.apply {
             // The ids matched here must equal the ids given to the list items below, or a click
             // does nothing.
-            itemClicks.b { item ->
+            listItemClicks.subscribe { item ->
                 when (item.id) {
                     "NAME", "MISSION", "VALUES" -> user?.let { editField(item.id, it) }
                     "LOGOUT" -> {
-                        disposables.a()
-                        auth.d()
+                        disposables.clear()
+                        auth.signOut()
                         navigateToStart()
                     }
-                    "CREATE_ACCOUNT" -> { }
+                    "CREATE_ACCOUNT" -> navigate(ActionOnlyNavDirections(R.id.registerAnonymousFragment))
                     "DELETE" -> events.emit(EmittedEvent.of(EVENT_DELETE_ACCOUNT))
                 }
             }.addTo(disposables)
 
             // Deletion only starts on a deleteConfirmed intent. A DELETE click just emits
             // EVENT_DELETE_ACCOUNT and deletes nothing.
-            deleteConfirmed.b {
-                disposables.a()
-                deleteUserUseCase.delete().a { navigateToStart() }
+            deleteConfirmed.subscribe {
+                disposables.clear()
+                deleteUserUseCase.delete().subscribe { navigateToStart() }
                     .addTo(disposables)
             }.addTo(disposables)
 
-            addAvatar.b {
+            pickPhotoClicks.subscribe {
                 events.emit(EmittedEvent.of(EVENT_ADD_AVATAR))
             }.addTo(disposables)
         }
 
 		
-		val uploadStates = intents.photoFiles.a({ uploadUserPhotoUseCase.upload(it) }, false, Int.MAX_VALUE).a { status ->
+		val uploadStates = intents.photoFiles.flatMap { uploadUserPhotoUseCase.upload(it) }.doOnNext { status ->
             // A finished upload is stored as the user's avatar
             if (status is UploadStatus.Success)
                 updateUserUseCase.updateAvatar(status.path)
-        }.c<ProfilePartialViewState> { ProfilePartialViewState.PhotoUploadStatus(it) }
-            .c(ProfilePartialViewState.PhotoUploadInitial)
+        }.map<ProfilePartialViewState> { ProfilePartialViewState.PhotoUploadStatus(it) }
+            .startWith(ProfilePartialViewState.PhotoUploadInitial)
 
-        val photoStates = userUpdates.c { ProfilePartialViewState.ProfilePhoto(it.photoUrl) }
+        val photoStates = userUpdates.map { ProfilePartialViewState.ProfilePhoto(it.photoUrl) }
         // Anonymous users only get the account actions
-        val listStates = auth.b()?.takeIf { it.r() }?.let {
+        val listStates = auth.currentUser?.takeIf { it.isAnonymous }?.let {
             val message = appContext.getString(R.string.profile_message_anonymous)
             val create = appContext.getString(R.string.profile_create_an_account)
             val delete = appContext.getString(R.string.profile_delete_account)
-            Observable.d(
+            Observable.just(
                 ProfilePartialViewState.ListItems(
                     listOf(
                         ProfileListItemModel.Message(
@@ -106,7 +108,7 @@ class ProfileViewModel(
                     )
                 )
             )
-        } ?: userUpdates.c {
+        } ?: userUpdates.map {
             // These ids feed itemClicks. NAME, MISSION and VALUES open the form for that field,
             // and LOGOUT signs out.
             val nameLabel = appContext.getString(R.string.profile_label_name)
@@ -148,16 +150,18 @@ class ProfileViewModel(
 
         // Photo, list, loading and upload states come from separate streams and are folded by
         // ProfileReducer into one view state.
-        val partialStates = Observable.a(
+        val partialStates = Observable.mergeArray(
             photoStates,
             listStates,
-            userUpdates.c { ProfilePartialViewState.Loading(false) }
-                .c(ProfilePartialViewState.Loading(true)),
-            uploadStates
+            userUpdates.map { ProfilePartialViewState.Loading(false) }
+                .startWith(ProfilePartialViewState.Loading(true)),
+            uploadStates,
+            // Lets the reducer clear a finished upload status, as on the photos screen
+            Observable.interval(10, 1, TimeUnit.SECONDS).map { ProfilePartialViewState.Timer }
         )
 
         // The initial state is loading, with no photo, no list items and no upload status.
-        partialStates.a(ProfileViewState(true, null, emptyList(), null), ProfileReducer).emitAsViewState()
+        partialStates.scan(ProfileViewState(true, null, emptyList(), null), ProfileReducer).emitAsViewState()
 	}
 
 	
@@ -166,9 +170,9 @@ class ProfileViewModel(
 	 */
 	private fun editField(id: String, user: UserData) {
 		val action = when (id) {
-			"NAME"   -> ProfileFragmentDirections.actionProfileToForm(FormFieldsArguments.EditProfileName(user.name))
-			"MISSION" -> ProfileFragmentDirections.actionProfileToForm(FormFieldsArguments.EditProfileMission(user.mission))
-			"VALUES" -> ProfileFragmentDirections.actionProfileToForm(FormFieldsArguments.EditProfileValues(user.values))
+			"NAME"   -> ActionProfileToForm(FormFieldsArguments.EditProfileName(user.name), null)
+			"MISSION" -> ActionProfileToForm(FormFieldsArguments.EditProfileMission(user.mission), null)
+			"VALUES" -> ActionProfileToForm(FormFieldsArguments.EditProfileValues(user.values), null)
 			else      -> null
 		}
 		

@@ -2,8 +2,6 @@ package app.photo.remote
 
 import app.upload.rx.UploadStatus
 
-import d.e.b.a.g.a.v32
-
 import io.reactivex.functions.Consumer
 
 class AvatarUploadConsumer(
@@ -18,9 +16,9 @@ class AvatarUploadConsumer(
         when {
             status is UploadStatus.Success -> {
                 uploader.logger.logUseCase(
-                    userId = v32.i(uploader),
-                    action = "uploadAvatar",
-                    data = mapOf("status" to status)
+                    tag = uploader.javaClass.simpleName,
+                    methodName = "uploadAvatar",
+                    params = mapOf("status" to status)
                 )
             }
         }

@@ -6,13 +6,12 @@ import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 
-import d.e.b.a.g.a.v32
-
 import eu.lordarix.goalsmvi.model.entity.FirestoreEntity
 import eu.lordarix.goalsmvi.model.entity.PhotoEntity
 
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
+import io.reactivex.disposables.Disposables
 
 import kotlin.TypeCastException
 
@@ -26,7 +25,7 @@ class FirestoreListObservable<T>(
      */
     override fun subscribe(emitter: ObservableEmitter<List<T>>) {
         val docsListener = query.addSnapshotListener(FirestoreListListener(emitter))
-        val removeListener = v32.a(ListenerRemover(docsListener))
+        val removeListener = Disposables.fromRunnable(ListenerRemover(docsListener))
         emitter.setDisposable(removeListener)
     }
 

@@ -2,8 +2,6 @@ package app.photo.remote
 
 import app.upload.rx.UploadStatus
 
-import d.e.b.a.g.a.v32
-
 import io.reactivex.functions.Consumer
 
 class GoalPhotoUploadConsumer(
@@ -17,9 +15,9 @@ class GoalPhotoUploadConsumer(
         when {
             status is UploadStatus.Success -> {
                 uploader.logger.logUseCase(
-                    userId = v32.i(uploader),
-                    action = "uploadGoalPhoto",
-                    data = mapOf("status" to status)
+                    tag = uploader.javaClass.simpleName,
+                    methodName = "uploadGoalPhoto",
+                    params = mapOf("status" to status)
                 )
             }
         }

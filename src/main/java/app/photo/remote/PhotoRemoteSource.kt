@@ -9,7 +9,7 @@ import com.google.firebase.firestore.FirebaseFirestore
  * auth is a plain constructor parameter and is not kept as a property.
  */
 class PhotoRemoteSource(
-    private val firestore: FirebaseFirestore,
+    val firestore: FirebaseFirestore,
     auth: FirebaseAuth,
-    private val logger: AnalyticsLogger
+    val logger: AnalyticsLogger
 )

@@ -7,5 +7,5 @@ data class AnswerItemModel(val answer: AnswerData, val isInDeleteMode: Boolean) 
   /**
    * The id comes from the answer alone, so toggling delete mode leaves it unchanged.
    */
-  override fun getId() = answer.id
+  override val id: String get() = answer.id
 }

@@ -7,6 +7,7 @@ import com.jakewharton.rxbinding2.view.clicks
 import eu.lordarix.goalsmvi.R
 import app.data.ResourceId
 import app.base.BaseFragment
+import app.diary.*
 import app.home.activity.HomeSharedViewModel
 import kotlinx.android.synthetic.main.fragment_diary.*
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.ResourceId
 import app.base.BaseFragment
 import app.home.activity.HomeSharedViewModel
-import app.goals.mvi.ui.home.motivational.RensaRoAdapter
+import app.motivation.nav.AnswersAdapter
 import app.motivation.nav.RensaRoFragmentArgs
 import app.motivation.nav.RensaRoInputIntents
 import app.motivation.nav.RensaRoViewModel
@@ -25,7 +25,7 @@ class RensaRoFragment: BaseFragment<RensaRoViewState, RensaRoInputIntents, Rensa
     RensaRoViewModel::class) {
 
     private val goalId by lazy { RensaRoFragmentArgs.fromBundle(requireArguments()).goalId }
-    private val adapter by lazy { RensaRoAdapter() }
+    private val adapter by lazy { AnswersAdapter() }
 
     /**
      * The lazy goalId is first read here, when the view model is created, so the fragment's
@@ -56,7 +56,7 @@ class RensaRoFragment: BaseFragment<RensaRoViewState, RensaRoInputIntents, Rensa
         // Delete-mode toggles come from a menu item observed through the activity-shared view
         // model.
         sharedViewModel.observeMenuItem(R.id.menuItemDeleteMode)
-            .bindLiveData(inputIntents.deleteModeToggles)
+            .bindToSubject(inputIntents.deleteModeToggles)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

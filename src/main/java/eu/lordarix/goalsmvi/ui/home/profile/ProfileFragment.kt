@@ -10,15 +10,16 @@ import eu.lordarix.goalsmvi.R
 import app.base.BaseFragment
 import app.data.EmittedEvent
 import app.data.ResourceId
+import app.nav.profile.*
 import app.profile.list.ProfileListAdapter
 import kotlinx.android.synthetic.main.fragment_profile.*
 
 @ResourceId(resId = R.layout.fragment_profile)
-class ProfileFragment : BaseFragment<ProfileViewState, ProfileInputIntents, ProfileViewModel>(ProfileViewModel::class) {
+class ProfileFragment : BaseFragment<ProfileViewState, ProfileIntents, ProfileViewModel>(ProfileViewModel::class) {
 
     private val adapter: ProfileListAdapter by lazy(::ProfileListAdapter)
 
-    private lateinit var intentIntents: ProfileInputIntents
+    lateinit var intentIntents: ProfileIntents
 
     override fun handleEvent(emittedEvent: EmittedEvent<*>) {
         // Event ids 1 and 2 are handled here. Any other id falls through to BaseFragment.
@@ -53,7 +54,7 @@ class ProfileFragment : BaseFragment<ProfileViewState, ProfileInputIntents, Prof
         lProfileValuesRecyclerView.adapter = adapter
     }
 
-    override fun registerToInputIntents(intents: ProfileInputIntents) {
+    override fun registerToInputIntents(intents: ProfileIntents) {
         this.intentIntents = intents
         // The adapter gets the same intents so list rows can feed them.
         adapter.intents = intents
