@@ -2,9 +2,11 @@ package app.home.photos;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavArgs;
+
 import java.util.HashMap;
 
-public class PhotosFragmentArgs implements h.u.e {
+public class PhotosFragmentArgs implements NavArgs {
     public final HashMap argValues = new HashMap();
 
     @SuppressWarnings("unchecked")

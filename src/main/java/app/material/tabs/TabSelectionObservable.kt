@@ -3,7 +3,7 @@ package app.material.tabs
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.BaseOnTabSelectedListener
 import com.google.android.material.tabs.TabLayout.Tab
-import d.e.b.a.g.a.v32
+import com.jakewharton.rxbinding3.internal.checkMainThread
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.MainThreadDisposable
@@ -11,7 +11,7 @@ import io.reactivex.android.MainThreadDisposable
 internal class TabSelectionObservable(private val tabLayout: TabLayout) : Observable<TabLayout.Tab>() {
 
     override fun subscribeActual(observer: Observer<in Tab>) {
-        if (!v32.a(observer)) return
+        if (!checkMainThread(observer)) return
         val listener = TabSelectionListener(tabLayout, observer)
         // onSubscribe comes before the listener is added, so the observer holds the disposable
         // before any selection event can arrive.

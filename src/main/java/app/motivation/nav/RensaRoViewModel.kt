@@ -144,6 +144,6 @@ class RensaRoViewModel internal constructor(public val goalId: String,
 
     private fun goToEditAnswer(answer: AnswerData) {
         val arguments = FormFieldsArguments.EditAnswer(goalId, answer)
-        ActionRensaRoFragmentToFormFragment(arguments, null).let(::navigate)
+        ActionRensaRoFragmentToFormFragment(arguments, null).navigate()
     }
 }

@@ -8,10 +8,10 @@ import app.extensions.addTo
 import app.extensions.emit
 import app.firestore.users.DeleteUserUseCase
 import app.firestore.users.ObserveUserResponse
-import app.firestore.users.ObserveUserUseCase
+import app.firestore.users.UserObserver
 import app.firestore.users.UpdateUserUseCase
 import app.profile.list.ProfileListItemModel
-import app.photo.remote.UploadUserPhotoUseCase
+import app.photo.remote.PhotoUploader
 import app.upload.rx.UploadStatus
 import com.google.firebase.auth.FirebaseAuth
 import eu.lordarix.goalsmvi.R
@@ -21,11 +21,11 @@ import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class ProfileViewModel(
-    observeUserUseCase: ObserveUserUseCase,
+    observeUserUseCase: UserObserver,
     private val appContext: Context,
     private val auth: FirebaseAuth,
     private val deleteUserUseCase: DeleteUserUseCase,
-    private val uploadUserPhotoUseCase: UploadUserPhotoUseCase,
+    private val uploadUserPhotoUseCase: PhotoUploader,
     private val updateUserUseCase: UpdateUserUseCase
 ) : BaseViewModel<ProfileViewState, ProfileIntents>() {
 

@@ -1,6 +1,6 @@
 package app.upload.rx
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.data.SingleEvent
@@ -10,7 +10,7 @@ import app.data.SingleEvent
  * meet the specifications defined in [predicate]. This is very much like a filter.
  */
 class GatedObserver<T>(private val lifecycle: MutableLiveData<SingleEvent<Unit>>,
-                       owner: LifecycleOwner,
+                       source: LiveData<*>,
                        private val predicate: (T) -> Boolean) : Observer<SingleEvent<T>> {
 
     override fun onChanged(event: SingleEvent<T>?) {

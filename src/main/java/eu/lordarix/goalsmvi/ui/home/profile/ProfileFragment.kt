@@ -23,7 +23,7 @@ class ProfileFragment : BaseFragment<ProfileViewState, ProfileIntents, ProfileVi
 
     override fun handleEvent(emittedEvent: EmittedEvent<*>) {
         // Event ids 1 and 2 are handled here. Any other id falls through to BaseFragment.
-        when (emittedEvent.id) {
+        when (emittedEvent.code) {
             // ask for confirmation before deleting the user
             1 -> {
                 // The positive button hands off to ProfileDialogClickListener. The negative button
