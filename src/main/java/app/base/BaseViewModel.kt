@@ -58,7 +58,10 @@ abstract class BaseViewModel<VS: ViewState, II: InputIntents> : ViewModel(), Koi
 			.addTo(disposables)
 	}
 
-	fun navigate(directions: NavDirections) {
-		events.value = SingleEvent(EmittedEvent.GoalsEffects.navigate(directions))
+	@JvmName("navigateTo")
+	fun navigate(directions: NavDirections) = directions.navigate()
+
+	fun NavDirections.navigate() {
+		events.value = SingleEvent(EmittedEvent.GoalsEffects.navigate(this))
 	}
 }

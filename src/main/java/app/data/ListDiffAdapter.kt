@@ -8,12 +8,15 @@ import eu.lordarix.goalsmvi.model.ObjectWithId
 abstract class ListDiffAdapter<T: ObjectWithId> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	var dataset: List<T> = emptyList()
-		private set
+		set(value) {
+			// The diff must run against the current field before it is replaced. Otherwise the old
+			// list is lost and no change can be dispatched.
+			DiffUtil.calculateDiff(ListDiffCallback(field, value)).dispatchUpdatesTo(AdapterListUpdateCallback(this))
+			field = value
+		}
 
+	@JvmName("updateDataset")
 	fun setDataset(value: List<T>) {
-		// The diff must run against the current list before it is replaced. Otherwise the old
-		// list is lost and no change can be dispatched.
-		DiffUtil.calculateDiff(ListDiffCallback(dataset, value)).dispatchUpdatesTo(AdapterListUpdateCallback(this))
 		dataset = value
 	}
 

@@ -5,7 +5,7 @@ import app.base.ViewStateTransformer
 
 object RegisterAnonymousReducer : ViewStateTransformer<RegisterAnonymousViewState, RegisterAnonymousPartialViewState> {
 
-    override fun apply(currentViewState: RegisterAnonymousViewState, partial: RegisterAnonymousPartialViewState): RegisterAnonymousViewState =
+    override fun reduce(currentViewState: RegisterAnonymousViewState, partial: RegisterAnonymousPartialViewState): RegisterAnonymousViewState =
             when (partial) {
                 // Initial clears both the loading flag and every error.
                 RegisterAnonymousPartialViewState.Initial -> currentViewState.copy(isLoading = false, error = ErrorState.empty())

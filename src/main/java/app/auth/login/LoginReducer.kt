@@ -1,20 +1,13 @@
 package app.auth.login
 
-import app.base.PartialViewState
-import app.base.ViewState
 import app.base.ViewStateTransformer
 
 object LoginReducer : ViewStateTransformer<LoginViewState, LoginPartialViewState> {
-    /**
-     * Delegates to reduce, whose every branch returns a LoginViewState, so this cast cannot fail.
-     */
-    override fun apply(t1: LoginViewState, t2: LoginPartialViewState): LoginViewState =
-            reduce(t1, t2) as LoginViewState
 
-    fun reduce(
-            currentViewState: ViewState,
-            partial: PartialViewState
-    ): ViewState {
+    override fun reduce(
+            currentViewState: LoginViewState,
+            partial: LoginPartialViewState
+    ): LoginViewState {
         // Only login states and partials are accepted; any other type throws ClassCastException on
         // these casts.
         val reducedState = currentViewState as LoginViewState

@@ -15,7 +15,7 @@ import eu.lordarix.goalsmvi.R
  * Shows one card per ProgressSectionModel. All cards share one layout and holder, so
  * getItemViewType is not overridden.
  */
-class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel, RecyclerView.ViewHolder>() {
+class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
     /**
      * Always returns a ProgressDetailsHolder, which keeps the cast in onBindViewHolder from
      * failing.

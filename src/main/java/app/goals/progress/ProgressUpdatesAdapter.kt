@@ -11,7 +11,7 @@ import app.progress.model.ProgressUpdatesModel
 import app.extensions.inflate
 import eu.lordarix.goalsmvi.R
 
-class ProgressUpdatesAdapter : ListDiffAdapter<ProgressUpdatesModel, RecyclerView.ViewHolder>() {
+class ProgressUpdatesAdapter : ListDiffAdapter<ProgressUpdatesModel>() {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

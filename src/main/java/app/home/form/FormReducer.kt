@@ -10,7 +10,7 @@ object FormReducer : ViewStateTransformer<FormViewState, FormPartialViewState> {
     /**
      * An Error also disables saving, and only a later SaveEnabled turns it back on.
      */
-    override fun apply(
+    override fun reduce(
             currentViewState: FormViewState,
             partial: FormPartialViewState
     ): FormViewState =

@@ -9,7 +9,7 @@ import app.rensaro.answers.AnswerItemModel
 import app.motivation.nav.viewholder.AnswerViewHolder
 import eu.lordarix.goalsmvi.R
 
-class AnswersAdapter : ListDiffAdapter<AnswerItemModel, RecyclerView.ViewHolder>() {
+class AnswersAdapter : ListDiffAdapter<AnswerItemModel>() {
 
     /**
      * Must be assigned before the first onCreateViewHolder. The lateinit read there throws

@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 class StepsAdapter :
-    ListDiffAdapter<StepsListItem, RecyclerView.ViewHolder>() {
+    ListDiffAdapter<StepsListItem>() {
 
     /**
      * Rows push into these shared subjects, so one subscription covers every row, recycled ones

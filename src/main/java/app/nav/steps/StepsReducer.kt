@@ -4,7 +4,7 @@ import app.base.ViewStateTransformer
 import app.steps.items.StepsListItem
 
 object StepsReducer : ViewStateTransformer<StepsViewState, StepsPartialViewState> {
-    override fun apply(currentViewState: StepsViewState, partial: StepsPartialViewState): StepsViewState {
+    override fun reduce(currentViewState: StepsViewState, partial: StepsPartialViewState): StepsViewState {
         return when (partial) {
             is StepsPartialViewState.Steps -> currentViewState.copy(
                 items = partial.steps.map { StepsListItem(step = it, deleteMode = currentViewState.isDeleteMode) },
