@@ -2,10 +2,10 @@ package app.data
 
 import eu.lordarix.goalsmvi.model.data.QuestionData
 
-object QuestionsCache {
+object QuestionCache {
 
 	/**
 	 * Shared across the whole process; null until questions are assigned.
 	 */
-	var cache: List<QuestionData>? = null
+	var questions: List<QuestionData>? = null
 }
