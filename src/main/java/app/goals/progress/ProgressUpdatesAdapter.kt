@@ -8,10 +8,10 @@ import app.ui.details.updates.ManualUpdateViewHolder
 import app.ui.details.updates.StepUpdateViewHolder
 import app.ui.details.updates.ValueUpdateViewHolder
 import app.progress.model.ProgressUpdatesModel
-import app.goals.util.inflateView
+import app.extensions.inflate
 import eu.lordarix.goalsmvi.R
 
-class ProgressUpdatesAdapter : ListDiffAdapter<ProgressUpdatesModel>() {
+class ProgressUpdatesAdapter : ListDiffAdapter<ProgressUpdatesModel, RecyclerView.ViewHolder>() {
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -20,15 +20,15 @@ class ProgressUpdatesAdapter : ListDiffAdapter<ProgressUpdatesModel>() {
         // other view type throws.
         return when (viewType) {
             0 -> {
-                val view = parent.inflateView(R.layout.viewholder_updates_manual)
+                val view = parent.inflate(R.layout.viewholder_updates_manual)
                 ManualUpdateViewHolder(view)
             }
             1 -> {
-                val view = parent.inflateView(R.layout.viewholder_updates_value)
+                val view = parent.inflate(R.layout.viewholder_updates_value)
                 ValueUpdateViewHolder(view)
             }
             2 -> {
-                val view = parent.inflateView(R.layout.viewholder_updates_step)
+                val view = parent.inflate(R.layout.viewholder_updates_step)
                 StepUpdateViewHolder(view)
             }
             else -> throw IllegalStateException("wrong view type")

@@ -1,11 +1,11 @@
 package app.motivation.nav
 
 import app.base.BaseViewModel
+import app.extensions.describe
 import app.data.FirestoreSingle
 import app.data.LocaleMatcher
 import app.data.QuestionCache
 import app.data.firestore.AnswerMapper
-import app.common.extensions.logTag
 import app.data.firestore.FirestoreAndLogger
 import app.data.firestore.FirestoreLoggerConfig
 import app.data.firestore.QueryObservable
@@ -44,7 +44,7 @@ class RensaRoViewModel internal constructor(public val goalId: String,
         intents.editAnswer.subscribe { answer -> goToEditAnswer(answer) }.addTo(disposables)
         // Deleting emits no state here, and the result of delete() is not observed.
         intents.deleteAnswer.subscribe { answer ->
-            deleteAnswerUseCase.logger.logUseCase(deleteAnswerUseCase.logTag(), "delete",
+            deleteAnswerUseCase.logger.logUseCase(deleteAnswerUseCase.describe(), "delete",
                     mapOf("goalId" to goalId, "answerId" to answer.id))
             deleteAnswerUseCase.firestore
                     .collection("goals")
@@ -54,7 +54,7 @@ class RensaRoViewModel internal constructor(public val goalId: String,
                     .delete()
         }.addTo(disposables)
 
-        observeAnswersUseCase.logger.logUseCase(observeAnswersUseCase.logTag(), "observe", mapOf("goalId" to goalId))
+        observeAnswersUseCase.logger.logUseCase(observeAnswersUseCase.describe(), "observe", mapOf("goalId" to goalId))
         // share() lets the partial state and the reload path use one query subscription. Answers
         // arrive newest first.
         val answers = Observable.create(QueryObservable<AnswerEntity>(observeAnswersUseCase.firestore

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.ActionOnlyNavDirections
 import app.base.BaseViewModel
 import app.data.EmittedEvent
-import app.extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import app.extensions.emit
 import app.firestore.users.DeleteUserUseCase
 import app.firestore.users.ObserveUserResponse

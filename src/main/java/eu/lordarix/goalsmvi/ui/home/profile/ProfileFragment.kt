@@ -10,20 +10,19 @@ import eu.lordarix.goalsmvi.R
 import app.base.BaseFragment
 import app.data.EmittedEvent
 import app.data.ResourceId
-import app.nav.profile.*
 import app.profile.list.ProfileListAdapter
 import kotlinx.android.synthetic.main.fragment_profile.*
 
 @ResourceId(resId = R.layout.fragment_profile)
-class ProfileFragment : BaseFragment<ProfileViewState, ProfileIntents, ProfileViewModel>(ProfileViewModel::class) {
+class ProfileFragment : BaseFragment<ProfileViewState, ProfileInputIntents, ProfileViewModel>(ProfileViewModel::class) {
 
     private val adapter: ProfileListAdapter by lazy(::ProfileListAdapter)
 
-    lateinit var intentIntents: ProfileIntents
+    private lateinit var intentIntents: ProfileInputIntents
 
     override fun handleEvent(emittedEvent: EmittedEvent<*>) {
         // Event ids 1 and 2 are handled here. Any other id falls through to BaseFragment.
-        when (emittedEvent.code) {
+        when (emittedEvent.type) {
             // ask for confirmation before deleting the user
             1 -> {
                 // The positive button hands off to ProfileDialogClickListener. The negative button
@@ -54,7 +53,7 @@ class ProfileFragment : BaseFragment<ProfileViewState, ProfileIntents, ProfileVi
         lProfileValuesRecyclerView.adapter = adapter
     }
 
-    override fun registerToInputIntents(intents: ProfileIntents) {
+    override fun registerToInputIntents(intents: ProfileInputIntents) {
         this.intentIntents = intents
         // The adapter gets the same intents so list rows can feed them.
         adapter.intents = intents
