@@ -10,7 +10,7 @@ import app.extensions.inflate
 import app.extensions.loadImage
 import eu.lordarix.goalsmvi.R
 
-class PhotosAdapter : ListDiffAdapter<PhotosItemModel, RecyclerView.ViewHolder>() {
+class PhotosAdapter : ListDiffAdapter<PhotosItemModel>() {
 
     /**
      * Must be set before the first onCreateViewHolder, or the lateinit access throws.

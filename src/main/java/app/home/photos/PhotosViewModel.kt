@@ -75,7 +75,7 @@ class PhotosViewModel(
         val initial = PhotosViewState(emptyList(), null)
         // scan emits initial first, then one new state for each partial state from any of the
         // three streams, in arrival order.
-        Observable.merge(photos, uploads, timer).scan(initial, PhotosReducer).emitAsViewState()
+        emitAsViewState(Observable.merge(photos, uploads, timer).scan(initial, PhotosReducer))
     }
 
     /**

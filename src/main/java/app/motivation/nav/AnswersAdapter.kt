@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.ListDiffAdapter
 import app.extensions.inflate
+import app.extensions.toNearestRelativeTimeSpan
 import app.rensaro.answers.AnswerItemModel
 import app.motivation.nav.viewholder.AnswerViewHolder
 import eu.lordarix.goalsmvi.R
 
-class AnswersAdapter : ListDiffAdapter<AnswerItemModel, RecyclerView.ViewHolder>() {
+class AnswersAdapter : ListDiffAdapter<AnswerItemModel>() {
 
     /**
      * Must be assigned before the first onCreateViewHolder. The lateinit read there throws

@@ -133,7 +133,7 @@ class RensaRoViewModel internal constructor(public val goalId: String,
         // sources with RensaRoReducer.
         Observable.merge(answersPartialState, deleteModePartialState, questionsPartialState)
                 .scan(initialViewState, RensaRoReducer)
-                .emitAsViewState()
+                .run(this::emitAsViewState)
     }
 
     fun navigateToSelectQuestions(items: List<SelectItem.Question>) {
@@ -144,6 +144,6 @@ class RensaRoViewModel internal constructor(public val goalId: String,
 
     private fun goToEditAnswer(answer: AnswerData) {
         val arguments = FormFieldsArguments.EditAnswer(goalId, answer)
-        ActionRensaRoFragmentToFormFragment(arguments, null).navigate()
+        ActionRensaRoFragmentToFormFragment(arguments, null).let(::navigate)
     }
 }

@@ -10,15 +10,17 @@ import eu.lordarix.goalsmvi.R
 import app.base.BaseFragment
 import app.data.EmittedEvent
 import app.data.ResourceId
+import app.extensions.loadImage
+import app.nav.profile.*
 import app.profile.list.ProfileListAdapter
 import kotlinx.android.synthetic.main.fragment_profile.*
 
 @ResourceId(resId = R.layout.fragment_profile)
-class ProfileFragment : BaseFragment<ProfileViewState, ProfileInputIntents, ProfileViewModel>(ProfileViewModel::class) {
+class ProfileFragment : BaseFragment<ProfileViewState, ProfileIntents, ProfileViewModel>(ProfileViewModel::class) {
 
     private val adapter: ProfileListAdapter by lazy(::ProfileListAdapter)
 
-    private lateinit var intentIntents: ProfileInputIntents
+    lateinit var intentIntents: ProfileIntents
 
     override fun handleEvent(emittedEvent: EmittedEvent<*>) {
         // Event ids 1 and 2 are handled here. Any other id falls through to BaseFragment.
@@ -53,7 +55,7 @@ class ProfileFragment : BaseFragment<ProfileViewState, ProfileInputIntents, Prof
         lProfileValuesRecyclerView.adapter = adapter
     }
 
-    override fun registerToInputIntents(intents: ProfileInputIntents) {
+    override fun registerToInputIntents(intents: ProfileIntents) {
         this.intentIntents = intents
         // The adapter gets the same intents so list rows can feed them.
         adapter.intents = intents
@@ -63,7 +65,7 @@ class ProfileFragment : BaseFragment<ProfileViewState, ProfileInputIntents, Prof
 
     override fun render(viewState: ProfileViewState) {
         adapter.setDataset(viewState.listItems)
-        lProfileImage.loadCircleImage(viewState.photoUrl, false)
+        lProfileImage.loadImage(viewState.photoUrl, false, circle = true)
     }
 
 }
