@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.data.ListDiffAdapter
 import app.extensions.inflate
+import app.extensions.toNearestRelativeTimeSpan
 import app.rensaro.answers.AnswerItemModel
 import app.motivation.nav.viewholder.AnswerViewHolder
 import eu.lordarix.goalsmvi.R
