@@ -15,10 +15,10 @@ object SessionFactory: Function2<Scope, DefinitionParameters, GoalDetailsViewMod
         // holds the application context from androidContext().
         return GoalDetailsViewModel(
             goalId = args.component1<String>(),
-            goalUpdater = scope.get<GoalUpdater>(),
-            sectionMapper = scope.get<GoalDetailsSectionMapper>(),
-            context = scope.androidContext(),
-            goalContext = scope.get<GoalContext>(),
+            updateGoalUseCase = scope.get<GoalUpdater>(),
+            sectionsProvider = scope.get<GoalDetailsSectionMapper>(),
+            appContext = scope.androidContext(),
+            deleteGoalUseCase = scope.get<GoalContext>(),
             observeGoalUseCase = scope.get<ObserveGoalUseCase>()
         )
     }

@@ -19,13 +19,13 @@ object UserDataFactory: Function2<Scope, DefinitionParameters, GoalsViewModel> {
     override fun invoke(scope: Scope, args: DefinitionParameters): GoalsViewModel {
         // Named arguments make the order here irrelevant.
         return GoalsViewModel(
-            firebaseDependencies = scope.get<FirebaseDependencies>(),
-            preferences = scope.get<SharedPreferences>(),
-            filterPreferences = scope.get<FilterPreferences>(),
-            auth = scope.get<FirebaseAuth>(),
-            userObserver = scope.get<UserObserver>(),
-            userSourceFactory = scope.get<UserSourceFactory>(),
-            userRepository = scope.get<UserRepository>()
+            observeGoalsUseCase = scope.get<FirebaseDependencies>(),
+            sharedPreferences = scope.get<SharedPreferences>(),
+            filtersPreferencesUseCase = scope.get<FilterPreferences>(),
+            firebaseAuth = scope.get<FirebaseAuth>(),
+            observeUserUseCase = scope.get<UserObserver>(),
+            getCurrentUserUseCase = scope.get<UserSourceFactory>(),
+            writeUserUseCase = scope.get<UserRepository>()
         )
     }
 }

@@ -7,10 +7,12 @@ import android.content.Context
 import android.os.Build
 import android.util.Log
 
+import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 
-import app.di.AppModules
+import app.di.*
 
 import eu.lordarix.goalsmvi.work.NotifyAboutNotUpdatedGoal
 import eu.lordarix.goalsmvi.work.NotifyAboutStepsDeadlineWorkManager
@@ -22,13 +24,13 @@ import net.danlew.android.joda.JodaTimeAndroid
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class GoalsMviApplication : Application() {
+class GoalsMviApplication : Application(), Configuration.Provider {
 
     private val modules = listOf(
-        AppModules.useCaseModule,
-        AppModules.commonModules,
-        AppModules.firebaseModule,
-        AppModules.uiModule
+        useCaseModule,
+        commonModules,
+        firebaseModule,
+        uiModule
     )
 
     override fun onCreate() {
@@ -74,7 +76,10 @@ class GoalsMviApplication : Application() {
         val notifyAboutNotUpdatedGoal = PeriodicWorkRequestBuilder<NotifyAboutNotUpdatedGoal>(2, TimeUnit.HOURS)
             .build()
 
-        WorkManager.getInstance(this).enqueue(notifyStepsDeadline)
-        WorkManager.getInstance(this).enqueue(notifyAboutNotUpdatedGoal)
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("notifyStepsDeadline", ExistingPeriodicWorkPolicy.KEEP, notifyStepsDeadline)
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("notifyAboutNotUpdatedGoal", ExistingPeriodicWorkPolicy.KEEP, notifyAboutNotUpdatedGoal)
     }
+
+    // WorkManager initialises on demand from this, also where no manifest provider runs.
+    override fun getWorkManagerConfiguration() = Configuration.Builder().build()
 }

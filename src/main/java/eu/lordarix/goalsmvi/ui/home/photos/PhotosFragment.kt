@@ -58,7 +58,7 @@ class PhotosFragment : BaseFragment<PhotosViewState, PhotosIntents, PhotosViewMo
     }
 
     override fun handleEvent(emittedEvent: EmittedEvent<*>) {
-        if (emittedEvent.code == REQUEST_CODE_CHOOSE_PHOTO) {
+        if (emittedEvent.type == REQUEST_CODE_CHOOSE_PHOTO) {
             ImagePicker.with(this).start(REQUEST_CODE_CHOOSE_PHOTO)
         } else super.handleEvent(emittedEvent)
     }

@@ -1,0 +1,45 @@
+package eu.lordarix.goalsmvi.work
+
+import android.content.Context
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import app.extensions.describe
+import app.firestore.steps.StepListMapper
+import app.firestore.steps.StepListObservable
+import app.goal.FirebaseDependencies
+import app.notify.NotifyManager
+import eu.lordarix.goalsmvi.R
+import eu.lordarix.goalsmvi.model.data.StepData
+import eu.lordarix.goalsmvi.model.enums.GoalStatus
+import io.reactivex.Observable
+import org.joda.time.DateTime
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+/**
+ * Notifies the signed-in user of each step of a goal in progress that is not completed and whose
+ * finish date has come.
+ */
+class NotifyAboutStepsDeadlineWorkManager(context: Context, params: WorkerParameters) :
+    Worker(context, params), KoinComponent {
+
+    private val dependencies: FirebaseDependencies by inject()
+    private val notifyManager: NotifyManager by inject()
+
+    override fun doWork(): Result {
+        if (dependencies.firebaseAuth.currentUser == null) return Result.success()
+        val now = DateTime.now()
+        val steps = dependencies.observe().blockingFirst()
+            .filter { it.goalStatus == GoalStatus.IN_PROGRESS }
+            .flatMap { goal ->
+                val query = dependencies.firestore.collection("steps").whereEqualTo("goalId", goal.id)
+                Observable.create(StepListObservable<Any>(query)).map(StepListMapper).blockingFirst() as List<StepData>
+            }
+            .filter { !it.completed && it.finishDate?.isAfter(now) == false }
+        steps.forEach {
+            notifyManager.notify("stepsDeadlineChanelId", it.id.hashCode(), it.name, R.string.channel_steps_deadline_description)
+        }
+        dependencies.logger.logWork(describe(), "notified ${steps.size} steps")
+        return Result.success()
+    }
+}
