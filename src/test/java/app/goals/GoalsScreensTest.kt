@@ -1,0 +1,329 @@
+package app.goals
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.cardview.widget.CardView
+import androidx.core.content.ContextCompat
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import eu.lordarix.goalsmvi.R
+import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
+import eu.lordarix.goalsmvi.ui.home.activity.HomeActivity
+import eu.lordarix.goalsmvi.ui.start.activity.StartActivity
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The goals list and goal details screens, from the home screen of a signed-in user whose goals are
+ * in the Firestore stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GoalsScreensTest {
+
+    private val db get() = FirebaseFirestore.getInstance()
+    private val uid get() = FirebaseAuth.getInstance().currentUser!!.uid
+    private lateinit var activity: HomeActivity
+
+    @Before
+    fun signIn() {
+        FirebaseFirestore.clearForTests()
+        FirebaseAuth.clearInstanceForTest()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret12")
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun ts(year: Int, month: Int, day: Int) = Timestamp(DateTime(year, month, day, 12, 0).toDate())
+
+    private fun goal(id: String, name: String, vararg fields: Pair<String, Any?>) {
+        db.collection("goals").document(id)
+            .set(mapOf("userId" to uid, "name" to name, "startingDate" to ts(2024, 1, 1)) + fields)
+        idle()
+    }
+
+    private fun doc(collection: String, id: String) = db.collection(collection).document(id).get().result!!
+
+    private fun field(id: String, name: String) = doc("goals", id).data!![name]
+
+    private fun user(anonymous: Boolean) =
+        db.collection("users").document(uid).set(mapOf("name" to "Ann", "anonymous" to anonymous))
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun start() {
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+    }
+
+    private val nav get() = activity.findNavController(R.id.lHomeNavHost)
+
+    private fun menu(id: Int) {
+        shadowOf(activity).clickMenuItem(id)
+        idle()
+    }
+
+    private fun back() {
+        nav.navigateUp()
+        idle()
+    }
+
+    private fun list(id: Int): RecyclerView = activity.findViewById<RecyclerView>(id).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 20000)
+    }
+
+    private fun row(listId: Int, position: Int) = list(listId).findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    private fun click(view: View) {
+        view.performClick()
+        idle()
+    }
+
+    private fun string(id: Int, vararg args: Any) = activity.getString(id, *args)
+
+    private fun prefs() = activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    private fun dialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+
+    private fun goalNames() = (0 until list(R.id.lGoalsRecyclerView).adapter!!.itemCount)
+        .map { text(row(R.id.lGoalsRecyclerView, it), R.id.lGoalItemTitle) }
+
+    @Test
+    fun `the list shows the user's goals as cards, else the empty state`() {
+        user(false)
+        start()
+        assertTrue(activity.findViewById<View>(R.id.lGoalsEmptyStateContainer).isShown)
+        assertFalse(activity.findViewById<View>(R.id.lGoalsProgressBar).isShown)
+
+        goal("g1", "Run", "goalStatus" to "IN_PROGRESS", "progress" to 0.5, "finishDate" to ts(2030, 6, 1),
+            "lastUpdate" to ts(2024, 3, 1))
+        goal("g2", "Read", "goalStatus" to "COMPLETED", "progress" to 1, "completedDate" to ts(2024, 1, 11),
+            "lastUpdate" to ts(2024, 2, 1))
+        goal("g3", "Swim", "goalStatus" to "CANCELLED", "lastUpdate" to ts(2024, 1, 2), "cancelledDate" to ts(2024, 1, 3))
+        goal("g4", "Sing", "lastUpdate" to ts(2024, 1, 1))
+        db.collection("goals").document("x").set(mapOf("userId" to "someone", "name" to "Not mine", "startingDate" to ts(2024, 1, 1)))
+        idle()
+
+        assertFalse(activity.findViewById<View>(R.id.lGoalsEmptyStateContainer).isShown)
+        assertEquals(listOf("Run", "Read", "Swim", "Sing"), goalNames())
+        val run = row(R.id.lGoalsRecyclerView, 0)
+        assertEquals(string(R.string.goal_in_progress_status, DateTime(2030, 6, 1, 12, 0).toDate().let {
+            java.text.DateFormat.getDateInstance().format(it) }), text(run, R.id.lGoalItemStatus))
+        assertEquals("50%", text(run, R.id.lGoalItemValue))
+        assertEquals(string(R.string.goal_completed_status, 10), text(row(R.id.lGoalsRecyclerView, 1), R.id.lGoalItemStatus))
+        assertEquals(string(R.string.goal_cancelled_status, 2), text(row(R.id.lGoalsRecyclerView, 2), R.id.lGoalItemStatus))
+        assertEquals(string(R.string.goal_in_progress_no_date_status), text(row(R.id.lGoalsRecyclerView, 3), R.id.lGoalItemStatus))
+        listOf(R.color.background_second, R.color.background_completed, R.color.background_cancelled).forEachIndexed { i, color ->
+            assertEquals(ContextCompat.getColor(activity, color),
+                row(R.id.lGoalsRecyclerView, i).findViewById<CardView>(R.id.lGoalItemCardView).cardBackgroundColor.defaultColor)
+        }
+    }
+
+    @Test
+    fun `an anonymous user sees the alert first, whose button opens the register screen`() {
+        user(true)
+        goal("g1", "Run")
+        start()
+        assertEquals(2, list(R.id.lGoalsRecyclerView).adapter!!.itemCount)
+        click(row(R.id.lGoalsRecyclerView, 0).findViewById(R.id.lAnonymousAlertButton))
+        assertEquals(R.id.registerAnonymousFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun `a goal opens its details and the button the form for a new goal's name`() {
+        user(false)
+        goal("g1", "Run")
+        start()
+        click(row(R.id.lGoalsRecyclerView, 0))
+        assertEquals(R.id.goalDetailsFragment, nav.currentDestination!!.id)
+        assertEquals("g1", nav.currentBackStackEntry!!.arguments!!.getString("goalId"))
+        back()
+        click(activity.findViewById(R.id.lGoalsFab))
+        assertEquals(R.id.formFragment, nav.currentDestination!!.id)
+        assertEquals(FormFieldsArguments.EnterName, nav.currentBackStackEntry!!.arguments!!.getParcelable<FormFieldsArguments>("fields"))
+    }
+
+    @Test
+    fun `sorting is chosen in a dialog, stored and applied`() {
+        user(false)
+        goal("g1", "Bike", "progress" to 0.2, "lastUpdate" to ts(2024, 3, 1))
+        goal("g2", "Abseil", "progress" to 0.9, "lastUpdate" to ts(2024, 2, 1))
+        start()
+        assertEquals(listOf("Bike", "Abseil"), goalNames())
+
+        menu(R.id.menuItemSort)
+        val items = dialog().listView.adapter
+        assertEquals(6, items.count)
+        assertEquals(string(R.string.goals_sorting_last_update), items.getItem(0).toString())
+        assertEquals(0, dialog().listView.checkedItemPosition)
+        dialog().listView.performItemClick(null, 5, 5)
+        idle()
+        assertEquals(listOf("Abseil", "Bike"), goalNames())
+        assertEquals("ALPHABETICAL", prefs().getString("prefs.key.sortingSelected", null))
+        assertFalse(dialog().isShowing)
+    }
+
+    @Test
+    fun `statuses are filtered in a dialog, stored and applied`() {
+        user(false)
+        goal("g1", "Run")
+        goal("g2", "Read", "goalStatus" to "COMPLETED", "completedDate" to ts(2024, 1, 5))
+        start()
+        assertEquals(2, goalNames().size)
+
+        menu(R.id.menuItemFilters)
+        val listView = dialog().listView
+        assertEquals(3, listView.adapter.count)
+        assertTrue((0..2).all { listView.isItemChecked(it) })
+        listView.performItemClick(listView.adapter.getView(1, null, listView), 1, 1)
+        idle()
+        assertEquals(listOf("Run"), goalNames())
+        assertFalse(prefs().getBoolean("prefs.selected.filter.type.COMPLETED", true))
+    }
+
+    @Test
+    fun `log out signs out and goes back to the start screen`() {
+        user(false)
+        start()
+        menu(R.id.menuItemLogout)
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(StartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun `a signed-in user without a users document gets one`() {
+        start()
+        assertTrue(doc("users", uid).exists())
+        assertTrue(list(R.id.lGoalsRecyclerView).adapter!!.itemCount == 0)
+    }
+
+    private fun openDetails(id: String) {
+        start()
+        click(row(R.id.lGoalsRecyclerView, 0))
+        assertEquals(id, nav.currentBackStackEntry!!.arguments!!.getString("goalId"))
+    }
+
+    private fun cellTitles(): List<String> {
+        val rv = list(R.id.lGoalDetailsRecyclerView)
+        return (1 until rv.adapter!!.itemCount).map { position ->
+            val cell = row(R.id.lGoalDetailsRecyclerView, position)
+            listOf(R.id.lGridProgressTitleLabel, R.id.lGridValueTitleLabel, R.id.lGridImproveTitleLabel)
+                .mapNotNull { cell.findViewById<TextView>(it) }.first().text.toString()
+        }
+    }
+
+    @Test
+    fun `details show the sections in a two-column grid, header first`() {
+        user(false)
+        goal("g1", "Run", "measureType" to "VALUE", "progress" to 0.5, "finishDate" to ts(2030, 1, 1),
+            "goalValues" to mapOf("starting" to 0, "target" to 10, "current" to 5, "unit" to "km"),
+            "stepsMetadata" to mapOf("allSteps" to 4, "stepsDone" to 3, "allWeightSum" to 4, "completedWeightSum" to 3),
+            "diaryNotesNumber" to 2, "motivationAnswersNumber" to 1, "imageUrl" to "https://example.com/a.png")
+        openDetails("g1")
+        val rv = list(R.id.lGoalDetailsRecyclerView)
+        assertEquals(2, (rv.layoutManager as GridLayoutManager).spanSizeLookup.getSpanSize(0))
+        assertEquals("Run", text(row(R.id.lGoalDetailsRecyclerView, 0), R.id.lDetailsHeaderName))
+        assertEquals(listOf(R.string.details_improve_progress_title, R.string.details_progress_title,
+            R.string.details_value_title, R.string.details_steps_title, R.string.details_time_title,
+            R.string.details_diary_title, R.string.details_motivation_title).map { string(it) }, cellTitles())
+        assertEquals("2", text(row(R.id.lGoalDetailsRecyclerView, 6), R.id.lGridValueValue))
+        assertEquals("5 km", text(row(R.id.lGoalDetailsRecyclerView, 3), R.id.lGridProgressValueText))
+        assertEquals("3", text(row(R.id.lGoalDetailsRecyclerView, 4), R.id.lGridProgressValueText))
+    }
+
+    @Test
+    fun `each cell leads to its screen with its arguments`() {
+        user(false)
+        goal("g1", "Run", "measureType" to "MANUAL", "progress" to 0.3)
+        openDetails("g1")
+        fun tap(position: Int, destination: Int): android.os.Bundle? {
+            click(row(R.id.lGoalDetailsRecyclerView, position).let {
+                if (position == 0) it.findViewById(R.id.lDetailsHeaderName) else it })
+            assertEquals(destination, nav.currentDestination!!.id)
+            return nav.currentBackStackEntry!!.arguments.also { back() }
+        }
+        // Header, ProgressDetails, Progress, NoSteps, NoFinishDate, NoDiary, NoMotivationalAnswers, AddPhoto
+        assertEquals(FormFieldsArguments.EditName("Run", "g1"), tap(0, R.id.formFragment)!!.getParcelable("fields"))
+        tap(1, R.id.progressFragment)
+        assertEquals(FormFieldsArguments.UpdateProgress(0.3f, "g1"), tap(2, R.id.formFragment)!!.getParcelable("fields"))
+        assertEquals("g1", tap(3, R.id.stepsFragment)!!.getString("goalId"))
+        assertEquals(FormFieldsArguments.EnterFinishDate(null, "g1"), tap(4, R.id.formFragment)!!.getParcelable("fields"))
+        assertEquals("g1", tap(5, R.id.diaryFragment)!!.getString("goalId"))
+        assertEquals("g1", tap(6, R.id.rensaRoFragment)!!.getString("goalId"))
+        assertEquals("g1", tap(7, R.id.photosFragment)!!.getString("goalId"))
+    }
+
+    @Test
+    fun `the menu cancels, resumes and deletes the goal, with status toasts`() {
+        user(false)
+        goal("g1", "Run", "goalStatus" to "COMPLETED", "completedDate" to ts(2024, 2, 1))
+        openDetails("g1")
+        assertNull(ShadowToast.getLatestToast())
+
+        menu(R.id.menuItemResumeGoal)
+        assertEquals("IN_PROGRESS", field("g1", "goalStatus"))
+        assertNull(field("g1", "completedDate"))
+        assertEquals("Run", field("g1", "name"))
+        assertEquals(string(R.string.status_changes_in_progress), ShadowToast.getTextOfLatestToast())
+
+        menu(R.id.menuItemCancelGoal)
+        assertEquals("CANCELLED", field("g1", "goalStatus"))
+        assertTrue(field("g1", "cancelledDate") is Timestamp)
+        assertEquals(string(R.string.status_changes_cancelled), ShadowToast.getTextOfLatestToast())
+
+        menu(R.id.menuItemDeleteGoal)
+        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertTrue(doc("goals", "g1").exists())
+        menu(R.id.menuItemDeleteGoal)
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(doc("goals", "g1").exists())
+        assertEquals(R.id.goalsFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun `the menu shows the items that fit the goal and changes its measure type and target value`() {
+        user(false)
+        goal("g1", "Run", "measureType" to "VALUE", "goalValues" to mapOf("starting" to 0, "target" to 10, "current" to 5, "unit" to "km"))
+        openDetails("g1")
+        val menu = shadowOf(activity).optionsMenu
+        assertFalse(menu.findItem(R.id.menuItemResumeGoal).isVisible)
+        assertTrue(menu.findItem(R.id.menuItemCancelGoal).isVisible)
+        assertTrue(menu.findItem(R.id.menuItemChangeTargetValue).isVisible)
+        assertTrue(menu.findItem(R.id.menuItemChangeMeasureType).isVisible)
+
+        menu(R.id.menuItemChangeTargetValue)
+        val fields = nav.currentBackStackEntry!!.arguments!!.getParcelable<FormFieldsArguments>("fields")
+        assertEquals(string(R.string.form_edit_target_value_label, "km"), (fields as FormFieldsArguments.EditTargetValue).message)
+        back()
+        menu(R.id.menuItemChangeMeasureType)
+        assertEquals(R.id.selectFragment, nav.currentDestination!!.id)
+    }
+}
