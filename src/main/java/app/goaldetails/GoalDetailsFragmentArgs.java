@@ -17,7 +17,7 @@ public class GoalDetailsFragmentArgs implements NavArgs {
     }
 
     @SuppressWarnings("unchecked")
-    public GoalDetailsFragmentArgs(HashMap argumentsMap, GoalDetailsFragmentArgsMarker marker) {
+    public GoalDetailsFragmentArgs(HashMap argumentsMap, ConstructorMarker marker) {
         this.values.putAll(argumentsMap);
     }
 
