@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.navigation.findNavController
@@ -30,7 +31,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -80,6 +81,9 @@ class GoalsScreensTest {
 
     private val nav get() = activity.findNavController(R.id.lHomeNavHost)
 
+    private fun args() = activity.supportFragmentManager.findFragmentById(R.id.lHomeNavHost)!!
+        .childFragmentManager.primaryNavigationFragment!!.requireArguments()
+
     private fun menu(id: Int) {
         shadowOf(activity).clickMenuItem(id)
         idle()
@@ -108,7 +112,7 @@ class GoalsScreensTest {
 
     private fun prefs() = activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE)
 
-    private fun dialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
     private fun goalNames() = (0 until list(R.id.lGoalsRecyclerView).adapter!!.itemCount)
         .map { text(row(R.id.lGoalsRecyclerView, it), R.id.lGoalItemTitle) }
@@ -161,11 +165,11 @@ class GoalsScreensTest {
         start()
         click(row(R.id.lGoalsRecyclerView, 0))
         assertEquals(R.id.goalDetailsFragment, nav.currentDestination!!.id)
-        assertEquals("g1", nav.currentBackStackEntry!!.arguments!!.getString("goalId"))
+        assertEquals("g1", args().getString("goalId"))
         back()
         click(activity.findViewById(R.id.lGoalsFab))
         assertEquals(R.id.formFragment, nav.currentDestination!!.id)
-        assertEquals(FormFieldsArguments.EnterName, nav.currentBackStackEntry!!.arguments!!.getParcelable<FormFieldsArguments>("fields"))
+        assertEquals(FormFieldsArguments.EnterName, args().getParcelable<FormFieldsArguments>("fields"))
     }
 
     @Test
@@ -226,7 +230,7 @@ class GoalsScreensTest {
     private fun openDetails(id: String) {
         start()
         click(row(R.id.lGoalsRecyclerView, 0))
-        assertEquals(id, nav.currentBackStackEntry!!.arguments!!.getString("goalId"))
+        assertEquals(id, args().getString("goalId"))
     }
 
     private fun cellTitles(): List<String> {
@@ -266,7 +270,7 @@ class GoalsScreensTest {
             click(row(R.id.lGoalDetailsRecyclerView, position).let {
                 if (position == 0) it.findViewById(R.id.lDetailsHeaderName) else it })
             assertEquals(destination, nav.currentDestination!!.id)
-            return nav.currentBackStackEntry!!.arguments.also { back() }
+            return args().also { back() }
         }
         // Header, ProgressDetails, Progress, NoSteps, NoFinishDate, NoDiary, NoMotivationalAnswers, AddPhoto
         assertEquals(FormFieldsArguments.EditName("Run", "g1"), tap(0, R.id.formFragment)!!.getParcelable("fields"))
@@ -313,14 +317,14 @@ class GoalsScreensTest {
         user(false)
         goal("g1", "Run", "measureType" to "VALUE", "goalValues" to mapOf("starting" to 0, "target" to 10, "current" to 5, "unit" to "km"))
         openDetails("g1")
-        val menu = shadowOf(activity).optionsMenu
+        val menu = activity.findViewById<Toolbar>(R.id.lHomeToolbar).menu
         assertFalse(menu.findItem(R.id.menuItemResumeGoal).isVisible)
         assertTrue(menu.findItem(R.id.menuItemCancelGoal).isVisible)
         assertTrue(menu.findItem(R.id.menuItemChangeTargetValue).isVisible)
         assertTrue(menu.findItem(R.id.menuItemChangeMeasureType).isVisible)
 
         menu(R.id.menuItemChangeTargetValue)
-        val fields = nav.currentBackStackEntry!!.arguments!!.getParcelable<FormFieldsArguments>("fields")
+        val fields = args().getParcelable<FormFieldsArguments>("fields")
         assertEquals(string(R.string.form_edit_target_value_label, "km"), (fields as FormFieldsArguments.EditTargetValue).message)
         back()
         menu(R.id.menuItemChangeMeasureType)
