@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 
 object FirebaseAuthFactory : Function2<Scope, ParametersHolder, FirebaseAuth>{
     /**
-     * Default-app FirebaseAuth singleton; e() is invoked on it at every resolution.
+     * Default-app FirebaseAuth singleton; useAppLanguage() is invoked on it at every resolution.
      */
-    override fun invoke( p1: Scope,  p2: ParametersHolder) = FirebaseAuth.getInstance().apply { e() }
+    override fun invoke( p1: Scope,  p2: ParametersHolder) = FirebaseAuth.getInstance().apply { useAppLanguage() }
 }
