@@ -48,7 +48,7 @@ class PhotosFragment : BaseFragment<PhotosViewState, PhotosIntents, PhotosViewMo
     }
 
     override fun render(viewState: PhotosViewState) {
-        adapter.dataset = viewState.photos
+        adapter.setDataset(viewState.photos)
         val status = viewState.uploadStatus
         lPhotosProgressBarContainer.isVisible = status is UploadStatus.Progress
         // An error is shown once; the Timer then clears it from the state.
