@@ -1,8 +1,8 @@
 package eu.lordarix.goalsmvi.ui.home.form
 
-import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.extensions.inflate
 import app.home.form.FormViewModel
 import app.home.form.holder.TextViewHolder
 import app.home.form.holder.WeightViewHolder
@@ -22,13 +22,12 @@ class FormAdapter(private val fields: List<FormField>) : RecyclerView.Adapter<Re
     override fun getItemViewType(position: Int) = if (fields[position] is FormField.Weight) 1 else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(parent.context)
         return if (viewType == 1) {
-            WeightViewHolder(inflater.inflate(R.layout.viewholder_form_weight, parent, false)).apply {
+            WeightViewHolder(parent.inflate(R.layout.viewholder_form_weight)).apply {
                 weightChanges.filter { weight != null }.subscribe { put(weight!!, FormFieldValue.Number(it)) }
             }
         } else {
-            TextViewHolder(inflater.inflate(R.layout.viewholder_form_text, parent, false)).apply {
+            TextViewHolder(parent.inflate(R.layout.viewholder_form_text)).apply {
                 editText.anyChanges().filter { field != null }.subscribe { put(field!!, it) }
             }
         }
