@@ -17,6 +17,7 @@ import eu.lordarix.goalsmvi.model.entity.GoalEntity
 import eu.lordarix.goalsmvi.model.entity.PhotoEntity
 import eu.lordarix.goalsmvi.model.enums.PhotoType
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -58,10 +59,10 @@ class PhotosViewModel(
                 .map(UploadStatusMapper)
                 .startWith(PhotosPartialViewState.PhotoUploadInitial)
 
-        // The first tick comes after 10 seconds, then one every second. TimerMapper drops the tick
-        // count.
+        // The first tick comes after 10 seconds, then one every second, on the main thread like
+        // the other partial states. TimerMapper drops the tick count.
         val timer = Observable
-                .interval(10, 1, TimeUnit.SECONDS)
+                .interval(10, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .map(TimerMapper)
 
         intents.addPhoto.subscribe {

@@ -18,6 +18,7 @@ import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.data.UserData
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class ProfileViewModel(
@@ -157,7 +158,7 @@ class ProfileViewModel(
                 .startWith(ProfilePartialViewState.Loading(true)),
             uploadStates,
             // Lets the reducer clear a finished upload status, as on the photos screen
-            Observable.interval(10, 1, TimeUnit.SECONDS).map { ProfilePartialViewState.Timer }
+            Observable.interval(10, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).map { ProfilePartialViewState.Timer }
         )
 
         // The initial state is loading, with no photo, no list items and no upload status.

@@ -34,7 +34,7 @@ class FileUploadSource(private val storageRef: StorageReference, private val fil
         val uri = Uri.fromFile(file)
 
         // Create a path for our new file in remote storage
-        val storagePath = "${System.currentTimeMillis()}_${Random(99999999).nextInt()}"
+        val storagePath = "${System.currentTimeMillis()}_${Random.nextInt(99999999)}"
 
         // This path is a reference to the location where we will store our file
         val storageMetaData = storageRef.child(storagePath)
