@@ -1,55 +1,48 @@
 package app.data;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Builder created by AppRequestManager. Its overrides recast inherited results to this type so
  * chained calls keep it.
  */
-public class AppRequestBuilder<TranscodeType> extends d.d.a.j_2<TranscodeType> implements Cloneable{
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable{
 
-	public AppRequestBuilder(d.d.a.c_2 host, d.d.a.k_2 manager, Class<TranscodeType> clazz, Context context) {
+	public AppRequestBuilder(Glide host, RequestManager manager, Class<TranscodeType> clazz, Context context) {
 		super(host, manager, clazz, context);
 	}
 	
 	@Override
-	public d.d.a.s.a a(float f) {
-		return (AppRequestBuilder) super.a(f);
+	public AppRequestBuilder<TranscodeType> sizeMultiplier(float f) {
+		return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
 	}
 
 	@Override
-	public d.d.a.s.a b(boolean bool) {
-		return (AppRequestBuilder) super.b(bool);
+	public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy value) {
+		return (AppRequestBuilder<TranscodeType>) super.diskCacheStrategy(value);
 	}
 
 	@Override
-	public d.d.a.s.a d() {
-		return (AppRequestBuilder) super.d();
+	public AppRequestBuilder<TranscodeType> priority(Priority value) {
+		return (AppRequestBuilder<TranscodeType>) super.priority(value);
 	}
 
 	@Override
-	public d.d.a.s.a e() {
-		return (AppRequestBuilder) super.e();
-	}
-
-	@Override
-	public d.d.a.s.a f() {
-		return (AppRequestBuilder) super.f();
-	}
-
-	@Override
-	public d.d.a.s.a a(d.d.a.o.m.k_2 value) {
-		return (AppRequestBuilder) super.a(value);
-	}
-
-	@Override
-	public d.d.a.s.a a(d.d.a.h_2 value) {
-		return (AppRequestBuilder) super.a(value);
-	}
-
-	@Override
-	public d.d.a.s.a a(boolean bool) {
-		return (AppRequestBuilder) super.a(bool);
+	public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean bool) {
+		return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(bool);
 	}
 
 	@Override
@@ -58,59 +51,49 @@ public class AppRequestBuilder<TranscodeType> extends d.d.a.j_2<TranscodeType> i
 	}
 
 	@Override
-	public d.d.a.s.a a(int first, int second) {
-		return (AppRequestBuilder) super.a(first, second);
+	public AppRequestBuilder<TranscodeType> override(int first, int second) {
+		return (AppRequestBuilder<TranscodeType>) super.override(first, second);
 	}
 
 	@Override
-	public d.d.a.s.a a(d.d.a.o.e e) {
-		return (AppRequestBuilder) super.a(e);
+	public AppRequestBuilder<TranscodeType> signature(Key e) {
+		return (AppRequestBuilder<TranscodeType>) super.signature(e);
 	}
 
 	@Override
-	public d.d.a.s.a a(d.d.a.o.f f, Object obj) {
-		return (AppRequestBuilder) super.a(f, obj);
+	public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> f, Y obj) {
+		return (AppRequestBuilder<TranscodeType>) super.set(f, obj);
 	}
 
 	@Override
-	public d.d.a.s.a a(Class cls) {
-		return (AppRequestBuilder) super.a(cls);
+	public AppRequestBuilder<TranscodeType> decode(Class<?> cls) {
+		return (AppRequestBuilder<TranscodeType>) super.decode(cls);
 	}
 
 	@Override
-	public d.d.a.s.a a(d.d.a.o.o.c.l_2 value) {
-		return (AppRequestBuilder) super.a(value);
+	public AppRequestBuilder<TranscodeType> downsample(DownsampleStrategy value) {
+		return (AppRequestBuilder<TranscodeType>) super.downsample(value);
 	}
 
 	@Override
-	public d.d.a.j_2 a(Object obj) {
-		// Stores obj in L and sets R without calling super, then returns this same builder.
-		this.L = obj;
-		this.R = true;
-		return this;
+	public AppRequestBuilder<TranscodeType> load(Object obj) {
+		return (AppRequestBuilder<TranscodeType>) super.load(obj);
 	}
 
 	@Override
-	public d.d.a.j_2 a_5(d.d.a.s.a obj) {
-		return (AppRequestBuilder) super.a_5(obj);
+	public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> obj) {
+		return (AppRequestBuilder<TranscodeType>) super.apply(obj);
 	}
 
 	@Override
-	public d.d.a.s.a a(d.d.a.s.a<?> obj) {
-		// Routed to super.a_5, not super.a, so both overloads share one path.
-		return (AppRequestBuilder) super.a_5(obj);
-	}
-
-	@Override
-	public d.d.a.j_2 a(d.d.a.s.e listener) {
+	public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
 		// The superclass result is dropped, and this builder is returned for chaining.
-		super.a(listener);
+		super.listener(listener);
 		return this;
 	}
 
 	@Override
-	public d.d.a.s.a a(d.d.a.o.k_2 value) {
-		// Delegates to the inherited two-argument overload with true, not to super.a(value).
-		return (AppRequestBuilder) a(value, true);
+	public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> value) {
+		return (AppRequestBuilder<TranscodeType>) super.transform(value);
 	}
 }

@@ -1,37 +1,46 @@
 package app.data;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-public class AppRequestManager extends d.d.a.k_2{
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-	public AppRequestManager(d.d.a.c_2 host, d.d.a.p.h_2 scope, d.d.a.p.m_2 node, Context context) {
+public class AppRequestManager extends RequestManager{
+
+	public AppRequestManager(Glide host, Lifecycle scope, RequestManagerTreeNode node, Context context) {
 		super(host, scope, node, context);
 	}
 
 	@Override
-	public d.d.a.j_2 a(Class cls) {
+	public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> cls) {
 		// Builds an AppRequestBuilder so requests from this manager carry the subclass type.
-		return new AppRequestBuilder<>(this.g, this, cls, this.h);
+		return new AppRequestBuilder<>(this.glide, this, cls, this.context);
 	}
 
 	@Override
-	public d.d.a.j_2 b() {
-		return (AppRequestBuilder) super.b();
+	public RequestBuilder<Bitmap> asBitmap() {
+		return (AppRequestBuilder<Bitmap>) super.asBitmap();
 	}
 
 	@Override
-	public d.d.a.j_2 c() {
-		return (AppRequestBuilder) super.c();
+	public RequestBuilder<Drawable> asDrawable() {
+		return (AppRequestBuilder<Drawable>) super.asDrawable();
 	}
 
 	@Override
-	public void a(d.d.a.s.f options) {
+	protected void setRequestOptions(RequestOptions options) {
 		// Options of any other type are copied into a fresh AppRequestOptions. The superclass
 		// therefore only receives this subclass.
 		if (options instanceof AppRequestOptions) {
-			super.a(options);
+			super.setRequestOptions(options);
 		} else {
-			super.a(new AppRequestOptions().a(options));
+			super.setRequestOptions(new AppRequestOptions().apply(options));
 		}
 	}
 }

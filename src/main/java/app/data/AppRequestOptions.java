@@ -1,101 +1,89 @@
 package app.data;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Every override only narrows the return to this class. Each cast throws ClassCastException if the
  * inherited call returns any other type.
  */
-public final class AppRequestOptions extends d.d.a.s.f implements Cloneable{
+public final class AppRequestOptions extends RequestOptions implements Cloneable{
 
 	@Override
-	public d.d.a.s.a b(boolean bool) {
-		return (AppRequestOptions) super.b(bool);
+	public AppRequestOptions lock() {
+		return (AppRequestOptions) super.lock();
 	}
 
 	@Override
-	public d.d.a.s.a c() {
-		// Sets the inherited flag directly and returns these options.
-		z = true;
-		return this;
-	}
-
-	@Override
-	public d.d.a.s.a clone() {
+	public AppRequestOptions clone() {
 		return (AppRequestOptions) super.clone();
 	}
 
 	@Override
-	public d.d.a.s.a d() {
-		return (AppRequestOptions) super.d();
+	public AppRequestOptions sizeMultiplier(float f) {
+		return (AppRequestOptions) super.sizeMultiplier(f);
 	}
 
 	@Override
-	public d.d.a.s.a e() {
-		return (AppRequestOptions) super.e();
+	public AppRequestOptions diskCacheStrategy(DiskCacheStrategy value) {
+		return (AppRequestOptions) super.diskCacheStrategy(value);
 	}
 
 	@Override
-	public d.d.a.s.a f() {
-		return (AppRequestOptions) super.f();
+	public AppRequestOptions priority(Priority value) {
+		return (AppRequestOptions) super.priority(value);
 	}
 
 	@Override
-	public d.d.a.s.a a(float f) {
-		return (AppRequestOptions) super.a(f);
+	public AppRequestOptions skipMemoryCache(boolean bool) {
+		return (AppRequestOptions) super.skipMemoryCache(bool);
 	}
 
 	@Override
-	public d.d.a.s.a a(d.d.a.o.m.k_2 value) {
-		return (AppRequestOptions) super.a(value);
+	public AppRequestOptions override(int first, int second) {
+		return (AppRequestOptions) super.override(first, second);
 	}
 
 	@Override
-	public d.d.a.s.a a(d.d.a.h_2 value) {
-		return (AppRequestOptions) super.a(value);
+	public AppRequestOptions signature(Key e) {
+		return (AppRequestOptions) super.signature(e);
 	}
 
 	@Override
-	public d.d.a.s.a a(boolean bool) {
-		return (AppRequestOptions) super.a(bool);
+	public <Y> AppRequestOptions set(Option<Y> f, Y obj) {
+		return (AppRequestOptions) super.set(f, obj);
 	}
 
 	@Override
-	public d.d.a.s.a a(int first, int second) {
-		return (AppRequestOptions) super.a(first, second);
+	public AppRequestOptions decode(Class<?> cls) {
+		return (AppRequestOptions) super.decode(cls);
 	}
 
 	@Override
-	public d.d.a.s.a a(d.d.a.o.e e) {
-		return (AppRequestOptions) super.a(e);
+	public AppRequestOptions downsample(DownsampleStrategy value) {
+		return (AppRequestOptions) super.downsample(value);
 	}
 
 	@Override
-	public d.d.a.s.a a(d.d.a.o.f f, Object obj) {
-		return (AppRequestOptions) super.a(f, obj);
+	public AppRequestOptions apply(BaseRequestOptions<?> obj) {
+		return (AppRequestOptions) super.apply(obj);
 	}
 
 	@Override
-	public d.d.a.s.a a(Class cls) {
-		return (AppRequestOptions) super.a(cls);
+	public AppRequestOptions autoClone() {
+		return (AppRequestOptions) super.autoClone();
 	}
 
 	@Override
-	public d.d.a.s.a a(d.d.a.o.o.c.l_2 value) {
-		return (AppRequestOptions) super.a(value);
-	}
-
-	@Override
-	public AppRequestOptions a(d.d.a.s.a<?> obj) {
-		return (AppRequestOptions) super.a(obj);
-	}
-
-	@Override
-	public d.d.a.s.a a() {
-		return (AppRequestOptions) super.a();
-	}
-
-	@Override
-	public d.d.a.s.a a(d.d.a.o.k_2 value) {
-		// Delegates to the inherited two-argument overload with true, not to super.a(value).
-		return (AppRequestOptions) a(value, true);
+	public AppRequestOptions transform(Transformation<Bitmap> value) {
+		return (AppRequestOptions) super.transform(value);
 	}
 }
