@@ -70,8 +70,9 @@ class NotifyWorkersTest {
 
     /** Runs the worker off the main thread, as WorkManager does, and returns the titles it posted. */
     private fun run(worker: (Context, WorkerParameters) -> Worker): List<String> {
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0,
-                Executors.newSingleThreadExecutor(), null, null, null, null)
+        // doWork() needs none of WorkManager's runtime parts, so they stay null.
+        val params = WorkerParameters::class.java.constructors[0].newInstance(UUID.randomUUID(), Data.EMPTY, emptyList<String>(),
+                WorkerParameters.RuntimeExtras(), 0, null, null, null, null, null) as WorkerParameters
         val result = Executors.newSingleThreadExecutor().submit<ListenableWorker.Result> { worker(context, params).doWork() }
         while (!result.isDone) shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ListenableWorker.Result.success(), result.get())
