@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import eu.lordarix.goalsmvi.model.ObjectWithId
 
-abstract class ListDiffAdapter<T: ObjectWithId, VH: RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
+abstract class ListDiffAdapter<T: ObjectWithId> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	var dataset: List<T> = emptyList()
 		set(value) {
@@ -14,6 +14,11 @@ abstract class ListDiffAdapter<T: ObjectWithId, VH: RecyclerView.ViewHolder> : R
 			DiffUtil.calculateDiff(ListDiffCallback(field, value)).dispatchUpdatesTo(AdapterListUpdateCallback(this))
 			field = value
 		}
+
+	@JvmName("updateDataset")
+	fun setDataset(value: List<T>) {
+		dataset = value
+	}
 
 	class ListDiffCallback<T: ObjectWithId>(
 		val oldList: List<T>,

@@ -1,9 +1,9 @@
 package app.goals.progress
 
 import app.base.ViewState
+import app.extensions.describe
 import app.progress.model.ProgressSectionModel
 import app.progress.model.ProgressUpdatesModel
-import d.e.b.a.g.a.v32
 
 data class ProgressViewState(
         val sections: List<ProgressSectionModel>,
@@ -12,6 +12,6 @@ data class ProgressViewState(
 ) : ViewState {
     override fun toLogString(): String {
         // Sections are printed in full; the updates list and the map are logged only by size.
-        return v32.i(this) + "{sections = $sections, updatesListSize = ${updatesList.size}, updatesMapSize = ${updatesMap.size}}"
+        return describe() + "{sections = $sections, updatesListSize = ${updatesList.size}, updatesMapSize = ${updatesMap.size}}"
     }
 }
