@@ -1,0 +1,256 @@
+package app.home.form
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import eu.lordarix.goalsmvi.R
+import eu.lordarix.goalsmvi.common.view.EditTextView
+import eu.lordarix.goalsmvi.common.view.WeightSelectorView
+import eu.lordarix.goalsmvi.model.data.AnswerData
+import eu.lordarix.goalsmvi.model.data.DiaryData
+import eu.lordarix.goalsmvi.model.data.GoalValuesData
+import eu.lordarix.goalsmvi.model.data.QuestionData
+import eu.lordarix.goalsmvi.model.data.StepData
+import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
+import eu.lordarix.goalsmvi.model.form.FormFieldsArguments.*
+import eu.lordarix.goalsmvi.ui.home.activity.HomeActivity
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The form screen, opened from the home screen of a signed-in user: its rows, its Save item and what
+ * each kind of form writes to the Firestore stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FormScreenTest {
+
+    private val db get() = FirebaseFirestore.getInstance()
+    private val uid get() = FirebaseAuth.getInstance().currentUser!!.uid
+    private lateinit var activity: HomeActivity
+    private val nav get() = activity.findNavController(R.id.lHomeNavHost)
+    private val date = DateTime(2030, 6, 1, 0, 0)
+
+    @Before
+    fun start() {
+        FirebaseFirestore.clearForTests()
+        FirebaseAuth.clearInstanceForTest()
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret12")
+        db.collection("users").document(uid).set(mapOf("name" to "Ann", "email" to "ann@example.com", "anonymous" to false))
+        db.collection("goals").document("g1").set(mapOf("userId" to uid, "name" to "Run", "startingDate" to Timestamp.now()))
+        db.collection("goals").document("g1").collection("answers").document("a1")
+            .set(mapOf("questionId" to "q1", "questionName" to "Why?", "answer" to "Health", "answerTimestamp" to Timestamp.now()))
+        db.collection("users").document(uid).collection("diary").document("d1").set(mapOf("note" to "Old", "goalId" to "g1"))
+        db.collection("steps").document("s1").set(mapOf("goalId" to "g1", "name" to "Old step", "priority" to 1f))
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(fields: FormFieldsArguments) {
+        nav.navigate(R.id.formFragment, bundleOf("fields" to fields))
+        idle()
+    }
+
+    private fun row(position: Int): View = activity.findViewById<RecyclerView>(R.id.lFormRecyclerView).run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 5000)
+        findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun input(position: Int) = row(position).findViewById<EditTextView>(R.id.lFormTextEditText)
+
+    /** Types each value into its row: a String as text, a DateTime as date, a Float as weight. */
+    private fun fill(vararg values: Any?) {
+        values.forEachIndexed { i, value ->
+            when (value) {
+                is DateTime -> input(i).date = value
+                is Float -> row(i).findViewById<WeightSelectorView>(R.id.lFormWeightSelector).weight = value
+                is String -> input(i).setText(value)
+            }
+        }
+        idle()
+    }
+
+    private fun saveEnabled() = activity.findViewById<Toolbar>(R.id.lHomeToolbar).menu.findItem(R.id.menuFormItemSave).isEnabled
+
+    private fun save() {
+        shadowOf(activity).clickMenuItem(R.id.menuFormItemSave)
+        idle()
+    }
+
+    private fun saveForm(fields: FormFieldsArguments, vararg values: Any?) {
+        open(fields)
+        fill(*values)
+        assertTrue(saveEnabled())
+        save()
+        assertEquals(R.id.goalsFragment, nav.currentDestination!!.id)
+    }
+
+    private fun doc(path: String) =
+        db.collection(path.substringBeforeLast('/')).document(path.substringAfterLast('/')).get().result!!.data!!
+
+    private fun docs(path: String) = db.collection(path).get().result!!.documents.map { it.data!! }
+
+    private fun error() = activity.findViewById<TextView>(R.id.lFormErrorMessage)
+
+    @Test
+    fun `rows show the fields filled from the arguments and Save waits for valid values`() {
+        open(EditStep(StepData("s1", "Old step", 2f, false, null, date, DateTime.now())))
+        assertEquals(activity.getString(R.string.form_step_name_label), row(0).findViewById<TextView>(R.id.lFormTextLabel).text.toString())
+        assertEquals("Old step", input(0).text.toString())
+        assertEquals(2f, row(1).findViewById<WeightSelectorView>(R.id.lFormWeightSelector).weight)
+        assertEquals(date, input(2).date)
+        assertTrue(saveEnabled())
+        fill("  ")
+        assertFalse(saveEnabled())
+        assertFalse(error().isShown)
+    }
+
+    @Test
+    fun `invalid values disable Save and show an error`() {
+        open(UpdateProgress(0.2f, "g1"))
+        assertEquals("20", input(0).text.toString())
+        fill("150")
+        assertFalse(saveEnabled())
+        assertTrue(error().isShown)
+        assertEquals(activity.getString(R.string.form_error_progress_range), error().text.toString())
+        fill("50")
+        assertTrue(saveEnabled())
+        assertFalse(error().isShown)
+
+        nav.navigateUp()
+        open(EnterMeasureValues("g1"))
+        fill("10", "10")
+        assertFalse(saveEnabled())
+        assertEquals(activity.getString(R.string.form_error_same_values), error().text.toString())
+
+        nav.navigateUp()
+        open(EnterName)
+        assertFalse(saveEnabled())
+    }
+
+    @Test
+    fun `a new goal's name creates the goal and opens its details`() {
+        activity.findViewById<View>(R.id.lGoalsFab).performClick()
+        idle()
+        fill("Swim")
+        save()
+        val goal = docs("goals").single { it["name"] == "Swim" }
+        assertEquals(uid, goal["userId"])
+        assertEquals("IN_PROGRESS", goal["goalStatus"])
+        assertEquals(0.0, (goal["progress"] as Number).toDouble(), 0.0)
+        assertTrue(goal["startingDate"] is Timestamp)
+        assertEquals(R.id.goalDetailsFragment, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun `goal forms update the goal`() {
+        saveForm(EditName("Run", "g1"), "Run fast")
+        assertEquals("Run fast", doc("goals/g1")["name"])
+        saveForm(EnterFinishDate(null, "g1"), date)
+        assertEquals(date.toDate(), (doc("goals/g1")["finishDate"] as Timestamp).toDate())
+        assertEquals("Run fast", doc("goals/g1")["name"])
+    }
+
+    @Test
+    fun `measure values set the goal's values and measure type`() {
+        saveForm(EnterMeasureValues("g1"), "90", "80", "kg")
+        val goal = doc("goals/g1")
+        assertEquals("VALUE", goal["measureType"])
+        assertEquals(mapOf("starting" to 90.0, "target" to 80.0, "current" to 90.0, "unit" to "kg"),
+            (goal["goalValues"] as Map<*, *>).mapValues { (it.value as? Number)?.toDouble() ?: it.value })
+        assertEquals("VALUE", docs("goals/g1/progressUpdates").single()["type"])
+    }
+
+    @Test
+    fun `current and target values update the goal's values`() {
+        val values = GoalValuesData(90f, 80f, 90f, "kg")
+        saveForm(UpdateCurrentValue(values, "g1"), "85")
+        assertEquals(85.0, ((doc("goals/g1")["goalValues"] as Map<*, *>)["current"] as Number).toDouble(), 0.0)
+        assertEquals(0.5, (doc("goals/g1")["progress"] as Number).toDouble(), 1e-6)
+        saveForm(EditTargetValue(values, "g1", "Target"), "70")
+        assertEquals(70.0, ((doc("goals/g1")["goalValues"] as Map<*, *>)["target"] as Number).toDouble(), 0.0)
+    }
+
+    @Test
+    fun `manual progress updates the goal and writes a progress update`() {
+        saveForm(UpdateProgress(0f, "g1"), "100")
+        assertEquals(1.0, (doc("goals/g1")["progress"] as Number).toDouble(), 1e-6)
+        assertEquals("COMPLETED", doc("goals/g1")["goalStatus"])
+        val update = docs("goals/g1/progressUpdates").single()
+        assertEquals("MANUAL", update["type"])
+        assertEquals(1.0, (update["value"] as Number).toDouble(), 1e-6)
+    }
+
+    @Test
+    fun `add and edit step write the step`() {
+        saveForm(AddStep("g1"), "Buy shoes", 2f, date)
+        val step = docs("steps").single { it["name"] == "Buy shoes" }
+        assertEquals("g1", step["goalId"])
+        assertEquals(false, step["completed"])
+        assertEquals(2.0, (step["priority"] as Number).toDouble(), 0.0)
+        assertEquals(date.toDate(), (step["resetTimestamp"] as Timestamp).toDate())
+        saveForm(EditStep(StepData("s1", "Old step", 1f, false, null, null, DateTime.now())), "New step", 5f)
+        assertEquals("New step", doc("steps/s1")["name"])
+        assertEquals(5.0, (doc("steps/s1")["priority"] as Number).toDouble(), 0.0)
+    }
+
+    @Test
+    fun `add and edit diary entry write the entry`() {
+        saveForm(AddDiaryEntry("g1"), "Ran 5 km", "Good pace", "")
+        val entry = docs("users/$uid/diary").single { it["note"] == "Ran 5 km" }
+        assertEquals("g1", entry["goalId"])
+        assertEquals("Good pace", entry["positive"])
+        assertTrue(entry["date"] is Timestamp)
+        saveForm(EditDiaryEntry(DiaryData("d1", DateTime.now(), "Old", null, null)), "New", "", "Rain")
+        assertEquals("New", doc("users/$uid/diary/d1")["note"])
+        assertEquals("Rain", doc("users/$uid/diary/d1")["negative"])
+    }
+
+    @Test
+    fun `questions and answers are written`() {
+        saveForm(AddCustomQuestion, "What helps?")
+        val question = docs("users/$uid/customQuestions").single()
+        assertEquals("What helps?", question["name"])
+        assertTrue(question["timestamp"] is Timestamp)
+        saveForm(AnswerQuestion("g1", QuestionData("q2", "How?")), "Slowly")
+        val answer = docs("goals/g1/answers").single { it["questionId"] == "q2" }
+        assertEquals("How?", answer["questionName"])
+        assertEquals("Slowly", answer["answer"])
+        saveForm(EditAnswer("g1", AnswerData("a1", "q1", "Why?", "Health", DateTime.now())), "Fun")
+        assertEquals("Fun", doc("goals/g1/answers/a1")["answer"])
+    }
+
+    @Test
+    fun `profile forms update the user and keep its other fields`() {
+        saveForm(EditProfileName("Ann"), "Anna")
+        saveForm(EditProfileMission(null), "Be fit")
+        saveForm(EditProfileValues(null), "Health")
+        val user = doc("users/$uid")
+        assertEquals(listOf("Anna", "Be fit", "Health", "ann@example.com"),
+            listOf(user["name"], user["mission"], user["values"], user["email"]))
+    }
+}
