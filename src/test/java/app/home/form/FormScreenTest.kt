@@ -1,15 +1,8 @@
 package app.home.form
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
-import androidx.core.os.bundleOf
-import androidx.navigation.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.Timestamp
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.common.view.EditTextView
 import eu.lordarix.goalsmvi.common.view.WeightSelectorView
@@ -20,65 +13,34 @@ import eu.lordarix.goalsmvi.model.data.QuestionData
 import eu.lordarix.goalsmvi.model.data.StepData
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments.*
-import eu.lordarix.goalsmvi.ui.home.activity.HomeActivity
 import org.joda.time.DateTime
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The form screen, opened from the home screen of a signed-in user: its rows, its Save item and what
  * each kind of form writes to the Firestore stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class FormScreenTest {
+class FormScreenTest : ScreenTest() {
 
-    private val db get() = FirebaseFirestore.getInstance()
-    private val uid get() = FirebaseAuth.getInstance().currentUser!!.uid
-    private lateinit var activity: HomeActivity
-    private val nav get() = activity.findNavController(R.id.lHomeNavHost)
     private val date = DateTime(2030, 6, 1, 0, 0)
 
-    @Before
-    fun start() {
-        FirebaseFirestore.clearForTests()
-        FirebaseAuth.clearInstanceForTest()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret12")
-        db.collection("users").document(uid).set(mapOf("name" to "Ann", "email" to "ann@example.com", "anonymous" to false))
+    override fun seed() {
         db.collection("goals").document("g1").set(mapOf("userId" to uid, "name" to "Run", "startingDate" to Timestamp.now()))
         db.collection("goals").document("g1").collection("answers").document("a1")
             .set(mapOf("questionId" to "q1", "questionName" to "Why?", "answer" to "Health", "answerTimestamp" to Timestamp.now()))
         db.collection("users").document(uid).collection("diary").document("d1").set(mapOf("note" to "Old", "goalId" to "g1"))
         db.collection("steps").document("s1").set(mapOf("goalId" to "g1", "name" to "Old step", "priority" to 1f))
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
     }
 
-    @After
-    fun stop() {
-        stopKoin()
-    }
+    private fun open(fields: FormFieldsArguments) = open(R.id.formFragment, "fields" to fields)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun open(fields: FormFieldsArguments) {
-        nav.navigate(R.id.formFragment, bundleOf("fields" to fields))
-        idle()
-    }
-
-    private fun row(position: Int): View = activity.findViewById<RecyclerView>(R.id.lFormRecyclerView).run {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 5000)
-        findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun row(position: Int) = row(R.id.lFormRecyclerView, position)
 
     private fun input(position: Int) = row(position).findViewById<EditTextView>(R.id.lFormTextEditText)
 
@@ -94,25 +56,17 @@ class FormScreenTest {
         idle()
     }
 
-    private fun saveEnabled() = activity.findViewById<Toolbar>(R.id.lHomeToolbar).menu.findItem(R.id.menuFormItemSave).isEnabled
+    private fun saveEnabled() = menuItem(R.id.menuFormItemSave).isEnabled
 
-    private fun save() {
-        shadowOf(activity).clickMenuItem(R.id.menuFormItemSave)
-        idle()
-    }
+    private fun save() = menu(R.id.menuFormItemSave)
 
     private fun saveForm(fields: FormFieldsArguments, vararg values: Any?) {
         open(fields)
         fill(*values)
         assertTrue(saveEnabled())
         save()
-        assertEquals(R.id.goalsFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.goalsFragment, destination)
     }
-
-    private fun doc(path: String) =
-        db.collection(path.substringBeforeLast('/')).document(path.substringAfterLast('/')).get().result!!.data!!
-
-    private fun docs(path: String) = db.collection(path).get().result!!.documents.map { it.data!! }
 
     private fun error() = activity.findViewById<TextView>(R.id.lFormErrorMessage)
 
@@ -154,31 +108,30 @@ class FormScreenTest {
 
     @Test
     fun `a new goal's name creates the goal and opens its details`() {
-        activity.findViewById<View>(R.id.lGoalsFab).performClick()
-        idle()
+        click(activity.findViewById(R.id.lGoalsFab))
         fill("Swim")
         save()
         val goal = docs("goals").single { it["name"] == "Swim" }
         assertEquals(uid, goal["userId"])
         assertEquals("IN_PROGRESS", goal["goalStatus"])
-        assertEquals(0.0, (goal["progress"] as Number).toDouble(), 0.0)
+        assertEquals(0.0, number(goal["progress"]), 0.0)
         assertTrue(goal["startingDate"] is Timestamp)
-        assertEquals(R.id.goalDetailsFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.goalDetailsFragment, destination)
     }
 
     @Test
     fun `goal forms update the goal`() {
         saveForm(EditName("Run", "g1"), "Run fast")
-        assertEquals("Run fast", doc("goals/g1")["name"])
+        assertEquals("Run fast", doc("goals/g1")!!["name"])
         saveForm(EnterFinishDate(null, "g1"), date)
-        assertEquals(date.toDate(), (doc("goals/g1")["finishDate"] as Timestamp).toDate())
-        assertEquals("Run fast", doc("goals/g1")["name"])
+        assertEquals(date.toDate(), (doc("goals/g1")!!["finishDate"] as Timestamp).toDate())
+        assertEquals("Run fast", doc("goals/g1")!!["name"])
     }
 
     @Test
     fun `measure values set the goal's values and measure type`() {
         saveForm(EnterMeasureValues("g1"), "90", "80", "kg")
-        val goal = doc("goals/g1")
+        val goal = doc("goals/g1")!!
         assertEquals("VALUE", goal["measureType"])
         assertEquals(mapOf("starting" to 90.0, "target" to 80.0, "current" to 90.0, "unit" to "kg"),
             (goal["goalValues"] as Map<*, *>).mapValues { (it.value as? Number)?.toDouble() ?: it.value })
@@ -189,20 +142,20 @@ class FormScreenTest {
     fun `current and target values update the goal's values`() {
         val values = GoalValuesData(90f, 80f, 90f, "kg")
         saveForm(UpdateCurrentValue(values, "g1"), "85")
-        assertEquals(85.0, ((doc("goals/g1")["goalValues"] as Map<*, *>)["current"] as Number).toDouble(), 0.0)
-        assertEquals(0.5, (doc("goals/g1")["progress"] as Number).toDouble(), 1e-6)
+        assertEquals(85.0, number((doc("goals/g1")!!["goalValues"] as Map<*, *>)["current"]), 0.0)
+        assertEquals(0.5, number(doc("goals/g1")!!["progress"]), 1e-6)
         saveForm(EditTargetValue(values, "g1", "Target"), "70")
-        assertEquals(70.0, ((doc("goals/g1")["goalValues"] as Map<*, *>)["target"] as Number).toDouble(), 0.0)
+        assertEquals(70.0, number((doc("goals/g1")!!["goalValues"] as Map<*, *>)["target"]), 0.0)
     }
 
     @Test
     fun `manual progress updates the goal and writes a progress update`() {
         saveForm(UpdateProgress(0f, "g1"), "100")
-        assertEquals(1.0, (doc("goals/g1")["progress"] as Number).toDouble(), 1e-6)
-        assertEquals("COMPLETED", doc("goals/g1")["goalStatus"])
+        assertEquals(1.0, number(doc("goals/g1")!!["progress"]), 1e-6)
+        assertEquals("COMPLETED", doc("goals/g1")!!["goalStatus"])
         val update = docs("goals/g1/progressUpdates").single()
         assertEquals("MANUAL", update["type"])
-        assertEquals(1.0, (update["value"] as Number).toDouble(), 1e-6)
+        assertEquals(1.0, number(update["value"]), 1e-6)
     }
 
     @Test
@@ -211,11 +164,11 @@ class FormScreenTest {
         val step = docs("steps").single { it["name"] == "Buy shoes" }
         assertEquals("g1", step["goalId"])
         assertEquals(false, step["completed"])
-        assertEquals(2.0, (step["priority"] as Number).toDouble(), 0.0)
+        assertEquals(2.0, number(step["priority"]), 0.0)
         assertEquals(date.toDate(), (step["resetTimestamp"] as Timestamp).toDate())
         saveForm(EditStep(StepData("s1", "Old step", 1f, false, null, null, DateTime.now())), "New step", 5f)
-        assertEquals("New step", doc("steps/s1")["name"])
-        assertEquals(5.0, (doc("steps/s1")["priority"] as Number).toDouble(), 0.0)
+        assertEquals("New step", doc("steps/s1")!!["name"])
+        assertEquals(5.0, number(doc("steps/s1")!!["priority"]), 0.0)
     }
 
     @Test
@@ -226,8 +179,8 @@ class FormScreenTest {
         assertEquals("Good pace", entry["positive"])
         assertTrue(entry["date"] is Timestamp)
         saveForm(EditDiaryEntry(DiaryData("d1", DateTime.now(), "Old", null, null)), "New", "", "Rain")
-        assertEquals("New", doc("users/$uid/diary/d1")["note"])
-        assertEquals("Rain", doc("users/$uid/diary/d1")["negative"])
+        assertEquals("New", doc("users/$uid/diary/d1")!!["note"])
+        assertEquals("Rain", doc("users/$uid/diary/d1")!!["negative"])
     }
 
     @Test
@@ -241,7 +194,7 @@ class FormScreenTest {
         assertEquals("How?", answer["questionName"])
         assertEquals("Slowly", answer["answer"])
         saveForm(EditAnswer("g1", AnswerData("a1", "q1", "Why?", "Health", DateTime.now())), "Fun")
-        assertEquals("Fun", doc("goals/g1/answers/a1")["answer"])
+        assertEquals("Fun", doc("goals/g1/answers/a1")!!["answer"])
     }
 
     @Test
@@ -249,7 +202,7 @@ class FormScreenTest {
         saveForm(EditProfileName("Ann"), "Anna")
         saveForm(EditProfileMission(null), "Be fit")
         saveForm(EditProfileValues(null), "Health")
-        val user = doc("users/$uid")
+        val user = doc("users/$uid")!!
         assertEquals(listOf("Anna", "Be fit", "Health", "ann@example.com"),
             listOf(user["name"], user["mission"], user["values"], user["email"]))
     }
