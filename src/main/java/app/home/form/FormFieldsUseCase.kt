@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import app.base.BaseViewModel
+import app.data.QuestionCache
 import app.data.firestore.FirestoreDependencies
 import app.data.firestore.FirestoreLoggerHolder
 import app.diary2.DiaryDependencies
@@ -132,8 +133,12 @@ class FormFieldsUseCase(
                 .document().set(DiaryEntity(now, v[0].text(), v[1].text(), v[2].text()).fieldsMap() + ("goalId" to args.goalId))
             is EditDiaryEntry -> diaryStoreContext.firestore.collection("users").document(uid).collection("diary")
                 .document(args.diaryData.id).update(mapOf("note" to v[0].text(), "positive" to v[1].text(), "negative" to v[2].text()))
-            is AddCustomQuestion -> firestoreContext.firestore.collection("users").document(uid)
-                .collection("customQuestions").document().set(mapOf("name" to v[0].text(), "timestamp" to now))
+            is AddCustomQuestion -> {
+                firestoreContext.firestore.collection("users").document(uid)
+                    .collection("customQuestions").document().set(mapOf("name" to v[0].text(), "timestamp" to now))
+                // The questions are loaded again with the new one
+                QuestionCache.questions = null
+            }
             is AnswerQuestion -> firestoreContext.firestore.collection("goals").document(args.goalId).collection("answers")
                 .document().set(AnswerEntity(args.question.id, args.question.name, v[0].text(), now).fieldsMap())
             is EditAnswer -> firestoreLoggerHolder.firestore.collection("goals").document(args.goalId)

@@ -3,6 +3,7 @@ package app.navigation.select
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import app.base.BaseViewModel
+import app.data.QuestionCache
 import app.firestore.questions.FirestoreAuthContext
 import app.goal.GoalUpdater
 import eu.lordarix.goalsmvi.R
@@ -37,6 +38,7 @@ class SelectItemUseCase(
             .doOnNext {
                 firestoreAuthContext.firestore.collection("users").document(firestoreAuthContext.auth.currentUser!!.uid)
                     .collection("customQuestions").document(it.id).delete()
+                QuestionCache.questions = null
             }
             .scan(emptySet<String>()) { ids, item -> ids + item.id }
         Observable.combineLatest(deleteMode, deleted, BiFunction<Boolean, Set<String>, SelectViewState> { mode, ids ->
