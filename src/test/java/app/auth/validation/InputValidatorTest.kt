@@ -12,7 +12,9 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class InputValidatorTest {
 
-    private val validator = object : InputValidator<Validatable>() {}
+    private val validator = object : InputValidator<Validatable>() {
+        override fun validate() = throw UnsupportedOperationException()
+    }
 
     @Test
     fun `e-mail is required first, then checked for its format`() {
