@@ -28,8 +28,6 @@ class AnalyticsLogger(private val analytics: FirebaseAnalytics) {
 
 	fun log(tag: String, methodName: String, params: Map<String, Any?> = emptyMap()) = logUseCase(tag, methodName, params)
 
-	fun trackMethod(tag: String, methodName: String, params: Map<String, Any?> = emptyMap()) = logUseCase(tag, methodName, params)
-
 	fun logEvent(tag: String, methodName: String, params: Map<String, Any?>) = logUseCase(tag, methodName, params)
 
 	fun logWork(tag: String, message: String?) {
