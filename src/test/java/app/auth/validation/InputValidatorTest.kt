@@ -1,5 +1,6 @@
 package app.auth.validation
 
+import app.auth.login.RegisterCredentials
 import eu.lordarix.goalsmvi.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,7 +13,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class InputValidatorTest {
 
-    private val validator = object : InputValidator<Validatable>() {}
+    private val validator: InputValidator<*> = RegisterCredentials("", "", "")
 
     @Test
     fun `e-mail is required first, then checked for its format`() {
