@@ -1,7 +1,6 @@
 package app.extensions
 
 import android.content.Context
-import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,7 @@ import app.data.SingleEvent
 import app.goaldetails.GoalDetailsToFormAction
 import com.bumptech.glide.Glide
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
+import net.danlew.android.joda.DateUtils
 import org.joda.time.DateTime
 import java.text.DateFormat
 import java.text.NumberFormat
@@ -33,7 +33,7 @@ fun ImageView.loadImage(url: String?, fullHeight: Boolean = false, circle: Boole
 fun DateTime.formatDate(): String = DateFormat.getDateInstance().format(toDate())
 
 fun DateTime.toNearestRelativeTimeSpan(context: Context): CharSequence =
-    DateUtils.getRelativeTimeSpanString(context, millis)
+    DateUtils.getRelativeTimeSpanString(context, this)
 
 /** A fraction where 1 is 100%. */
 fun Float.formatPercent(): String = NumberFormat.getPercentInstance().format(this)
