@@ -3,6 +3,7 @@ package app.di
 import android.content.SharedPreferences
 import app.firestore.users.DeleteUserUseCase
 import app.firestore.users.UpdateUserUseCase
+import eu.lordarix.goalsmvi.ui.home.allsteps.AllStepsViewModel
 import com.google.firebase.firestore.FirebaseFirestoreSettings
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
@@ -116,4 +117,5 @@ val uiModule = module {
     viewModel(definition = ProfilePresenterFactory)
     viewModel(definition = GoalImagePresenterFactory)
     viewModel(definition = ListPresenterFactory)
+    viewModel { AllStepsViewModel() }
 }
