@@ -1,6 +1,5 @@
 package app.auth.validation
 
-import app.auth.login.RegisterCredentials
 import eu.lordarix.goalsmvi.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,7 +12,9 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class InputValidatorTest {
 
-    private val validator: InputValidator<*> = RegisterCredentials("", "", "")
+    private val validator = object : InputValidator<Validatable>() {
+        override fun validate() = throw UnsupportedOperationException()
+    }
 
     @Test
     fun `e-mail is required first, then checked for its format`() {
