@@ -1,11 +1,9 @@
 // Stand-in for Cloud Storage for Firebase's FirebaseStorage (com.google.firebase:firebase-storage);
 // no registry this project reaches serves that library. Stored objects are files under the app's
-// own files dir, in <filesDir>/firebase-storage/<path>. The Context comes from setApplicationContext
-// (to be called by the app at start-up) or else from the default FirebaseApp.
+// own files dir, in <filesDir>/firebase-storage/<path>, of the application that runs in this process.
 package com.google.firebase.storage;
 
 import android.content.Context;
-import com.google.firebase.FirebaseApp;
 import java.io.File;
 
 public class FirebaseStorage {
@@ -31,7 +29,12 @@ public class FirebaseStorage {
 
     static Context context() {
         Context c = context;
-        return c != null ? c : FirebaseApp.getInstance().getApplicationContext();
+        if (c != null) return c;
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     File localFile(String path) {
