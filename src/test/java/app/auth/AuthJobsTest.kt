@@ -2,32 +2,22 @@ package app.auth
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
+import eu.lordarix.goalsmvi.AppTest
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.ui.home.activity.HomeActivity
-import eu.lordarix.goalsmvi.ui.start.activity.StartActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,26 +25,7 @@ import org.robolectric.Shadows.shadowOf
  * The account jobs, driven on the screens from the app's start, with the Auth and Firestore stand-ins behind.
  */
 @RunWith(RobolectricTestRunner::class)
-class AuthJobsTest {
-
-    private val auth get() = FirebaseAuth.getInstance()
-    private lateinit var activity: AppCompatActivity
-
-    @Before
-    fun clean() {
-        FirebaseFirestore.clearForTests()
-        FirebaseAuth.clearInstanceForTest()
-    }
-
-    @After
-    fun stop() = stopKoin()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <A : AppCompatActivity> start(clazz: Class<A>) {
-        activity = Robolectric.buildActivity(clazz).setup().get()
-        idle()
-    }
+class AuthJobsTest : AppTest() {
 
     private fun account(email: String, password: String) {
         auth.createUserWithEmailAndPassword(email, password)
@@ -63,21 +34,11 @@ class AuthJobsTest {
 
     private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
-    private fun click(id: Int) {
-        activity.findViewById<View>(id).performClick()
-        idle()
-    }
-
-    private fun shown(id: Int) = activity.findViewById<View>(id).isShown
-
     private fun text(id: Int) = activity.findViewById<TextView>(id).let { if (it.isShown) it.text.toString() else null }
 
-    private fun string(id: Int) = activity.getString(id)
+    private fun userDoc() = doc("users/$uid")!!
 
-    private fun userDoc() = FirebaseFirestore.getInstance().collection("users").document(auth.currentUser!!.uid)
-        .get().result!!.data!!
-
-    private fun openedHome() = shadowOf(activity).nextStartedActivity?.component?.className == HomeActivity::class.java.name
+    private fun openedHome() = started() == HomeActivity::class.java.name
 
     private fun login(email: String, password: String) {
         type(R.id.lLoginEmailEditText, email)
@@ -106,19 +67,9 @@ class AuthJobsTest {
     }
 
     @Test
-    fun `with nobody signed in the start shows the login screen with its two tabs`() {
-        start(StartActivity::class.java)
-        val tabs = activity.findViewById<TabLayout>(R.id.lLoginTabLayout)
-        assertEquals(listOf(string(R.string.login), string(R.string.register)), (0..1).map { tabs.getTabAt(it)!!.text })
-        assertEquals(string(R.string.login_button), text(R.id.lLoginLoginButton))
-        assertFalse(shown(R.id.lLoginNameEditText))
-        assertTrue(shown(R.id.lLoginForgotPasswordButton))
-    }
-
-    @Test
     fun `log in with e-mail and password opens the goals screen and finishes the start`() {
         account("ann@example.com", "secret12")
-        start(StartActivity::class.java)
+        start()
         login("ann@example.com", "secret12")
         assertTrue(openedHome())
         assertTrue(activity.isFinishing)
@@ -128,7 +79,7 @@ class AuthJobsTest {
     @Test
     fun `log in errors show under their fields and stay`() {
         account("ann@example.com", "secret12")
-        start(StartActivity::class.java)
+        start()
         login("", "")
         assertEquals(string(R.string.validation_field_required), text(R.id.lLoginEmailErrorText))
         assertEquals(string(R.string.validation_field_required), text(R.id.lLoginPasswordErrorText))
@@ -146,7 +97,12 @@ class AuthJobsTest {
 
     @Test
     fun `register makes the account, writes the user's name and opens the goals screen`() {
-        start(StartActivity::class.java)
+        start()
+        val tabs = activity.findViewById<TabLayout>(R.id.lLoginTabLayout)
+        assertEquals(listOf(string(R.string.login), string(R.string.register)), (0..1).map { tabs.getTabAt(it)!!.text })
+        assertEquals(string(R.string.login_button), text(R.id.lLoginLoginButton))
+        assertFalse(shown(R.id.lLoginNameEditText))
+        assertTrue(shown(R.id.lLoginForgotPasswordButton))
         registerTab()
         assertEquals(string(R.string.register_button), text(R.id.lLoginLoginButton))
         assertFalse(shown(R.id.lLoginForgotPasswordButton))
@@ -160,7 +116,7 @@ class AuthJobsTest {
     @Test
     fun `register errors for a missing name and an e-mail in use`() {
         account("ann@example.com", "secret12")
-        start(StartActivity::class.java)
+        start()
         registerTab()
         login("bob@example.com", "secret12")
         assertEquals(string(R.string.validation_field_required), text(R.id.lLoginNameErrorText))
@@ -172,7 +128,7 @@ class AuthJobsTest {
 
     @Test
     fun `Google sign-in signs in with the account's id token, writes the user and opens the goals screen`() {
-        start(StartActivity::class.java)
+        start()
         click(R.id.lLoginGoogle)
         answerGoogle(11012, "gia@gmail.com")
         assertEquals("gia@gmail.com", auth.currentUser!!.email)
@@ -182,7 +138,7 @@ class AuthJobsTest {
 
     @Test
     fun `a failed Google sign-in shows an error`() {
-        start(StartActivity::class.java)
+        start()
         click(R.id.lLoginGoogle)
         answerGoogle(11012, null)
         assertEquals(string(R.string.google_sign_in_failed), text(R.id.lLoginNetworkErrorText))
@@ -192,7 +148,7 @@ class AuthJobsTest {
 
     @Test
     fun `anonymous sign-in writes an anonymous first user and opens the goals screen`() {
-        start(StartActivity::class.java)
+        start()
         click(R.id.lLoginAnonymousButton)
         assertTrue(auth.currentUser!!.isAnonymous)
         assertEquals(true, userDoc()["anonymous"])
@@ -202,8 +158,8 @@ class AuthJobsTest {
 
     @Test
     fun `a signed-in user goes straight to the goals screen`() {
-        auth.createUserWithEmailAndPassword("ann@example.com", "secret12")
-        start(StartActivity::class.java)
+        signUp()
+        start()
         assertTrue(openedHome())
         assertTrue(activity.isFinishing)
     }
@@ -211,7 +167,7 @@ class AuthJobsTest {
     @Test
     fun `forgot password sends the reset mail of a known e-mail, else shows the error, and Back returns`() {
         account("ann@example.com", "secret12")
-        start(StartActivity::class.java)
+        start()
         click(R.id.lLoginForgotPasswordButton)
         val nav = activity.findNavController(R.id.nav_host_fragment_container)
         assertEquals(R.id.resetPasswordFragment, nav.currentDestination!!.id)
@@ -230,19 +186,11 @@ class AuthJobsTest {
     /** An anonymous user on the goals screen opens the register screen from the list's alert row. */
     private fun openRegisterAnonymous() {
         auth.signInAnonymously()
-        FirebaseFirestore.getInstance().collection("users").document(auth.currentUser!!.uid)
-            .set(mapOf("anonymous" to true, "first" to true))
-        start(HomeActivity::class.java)
-        val list = activity.findViewById<RecyclerView>(R.id.lGoalsRecyclerView).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            layout(0, 0, 1080, 1920)
-        }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.lAnonymousAlertButton).performClick()
-        idle()
-        assertEquals(R.id.registerAnonymousFragment, nav().currentDestination!!.id)
+        set("users/$uid", "anonymous" to true, "first" to true)
+        home()
+        click(row(R.id.lGoalsRecyclerView, 0).findViewById(R.id.lAnonymousAlertButton))
+        assertEquals(R.id.registerAnonymousFragment, destination)
     }
-
-    private fun nav() = activity.findNavController(R.id.lHomeNavHost)
 
     @Test
     fun `register an anonymous account with e-mail, name and password`() {
@@ -257,7 +205,7 @@ class AuthJobsTest {
         assertEquals("ann@example.com", auth.currentUser!!.email)
         assertEquals(false, userDoc()["anonymous"])
         assertEquals("Ann", userDoc()["name"])
-        assertEquals(R.id.goalsFragment, nav().currentDestination!!.id)
+        assertEquals(R.id.goalsFragment, destination)
         auth.signOut()
         auth.signInWithEmailAndPassword("ann@example.com", "secret12")
         assertEquals(uid, auth.currentUser!!.uid)
@@ -271,7 +219,7 @@ class AuthJobsTest {
         assertFalse(auth.currentUser!!.isAnonymous)
         assertEquals("gia@gmail.com", auth.currentUser!!.email)
         assertEquals(false, userDoc()["anonymous"])
-        assertEquals(R.id.goalsFragment, nav().currentDestination!!.id)
+        assertEquals(R.id.goalsFragment, destination)
     }
 
     @Test
@@ -293,6 +241,6 @@ class AuthJobsTest {
         click(R.id.lRegisterAnonymousByGoogleButton)
         answerGoogle(11013, null)
         assertEquals(string(R.string.google_sign_in_failed), text(R.id.lRegisterAnonymousNetworkErrorText))
-        assertEquals(R.id.registerAnonymousFragment, nav().currentDestination!!.id)
+        assertEquals(R.id.registerAnonymousFragment, destination)
     }
 }

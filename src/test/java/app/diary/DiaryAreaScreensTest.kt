@@ -4,23 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import app.data.QuestionCache
 import app.home.photos.PhotosViewModel
 import app.nav.profile.ProfileViewModel
 import app.upload.rx.UploadStatus
 import com.google.firebase.Timestamp
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
+import eu.lordarix.goalsmvi.AppTest
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.data.AnswerData
 import eu.lordarix.goalsmvi.model.data.DiaryData
@@ -28,7 +23,6 @@ import eu.lordarix.goalsmvi.model.data.QuestionData
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import eu.lordarix.goalsmvi.model.select.SelectItem
 import eu.lordarix.goalsmvi.model.select.SelectItemArguments
-import eu.lordarix.goalsmvi.ui.home.activity.HomeActivity
 import eu.lordarix.goalsmvi.ui.start.activity.StartActivity
 import org.joda.time.DateTime
 import org.joda.time.DateTimeUtils
@@ -40,12 +34,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -55,51 +46,25 @@ import java.time.Duration
  * screen, with their data in the Firestore and Storage stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
-class DiaryAreaScreensTest {
-
-    private val db get() = FirebaseFirestore.getInstance()
-    private val auth get() = FirebaseAuth.getInstance()
-    private val uid get() = auth.currentUser!!.uid
-    private lateinit var activity: HomeActivity
+class DiaryAreaScreensTest : AppTest() {
 
     @Before
-    fun signIn() {
-        FirebaseFirestore.clearForTests()
-        FirebaseAuth.clearInstanceForTest()
+    fun seed() {
         FirebaseStorage.setApplicationContext(RuntimeEnvironment.getApplication())
         QuestionCache.questions = null
-        auth.createUserWithEmailAndPassword("ann@example.com", "secret12")
+        signUp()
         set("users/$uid", "name" to "Ann", "mission" to "Be fit", "values" to "Health", "anonymous" to false)
         set("goals/g1", "userId" to uid, "name" to "Run", "startingDate" to ts(1))
     }
 
     @After
-    fun stop() {
-        DateTimeUtils.setCurrentMillisSystem()
-        stopKoin()
-    }
+    fun clock() = DateTimeUtils.setCurrentMillisSystem()
 
-    private fun ts(day: Int) = Timestamp(DateTime(2024, 1, day, 12, 0).toDate())
-
-    private fun ref(path: String) = path.split("/").chunked(2).fold(null as com.google.firebase.firestore.DocumentReference?) { d, (c, id) ->
-        (d?.collection(c) ?: db.collection(c)).document(id)
-    }!!
-
-    private fun set(path: String, vararg fields: Pair<String, Any?>) {
-        ref(path).set(mapOf(*fields))
-        idle()
-    }
-
-    private fun doc(path: String) = ref(path).get().result!!
-
-    private fun field(path: String, name: String) = doc(path).data?.get(name)
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun field(path: String, name: String) = doc(path)?.get(name)
 
     private fun open(destination: Int) {
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        nav.navigate(destination, bundleOf("goalId" to "g1"))
+        home()
+        open(destination, "goalId" to "g1")
         settle()
     }
 
@@ -109,38 +74,8 @@ class DiaryAreaScreensTest {
         idle()
     }
 
-    private val nav get() = activity.findNavController(R.id.lHomeNavHost)
-
-    private fun screen(): Fragment = activity.supportFragmentManager.findFragmentById(R.id.lHomeNavHost)!!
-        .childFragmentManager.primaryNavigationFragment!!
-
     private inline fun <reified VM : ViewModel> state(fragment: Fragment = screen()) =
         (ViewModelProvider(fragment).get(VM::class.java) as app.base.BaseViewModel<*, *>).viewState.value!!
-
-    private fun args() = screen().requireArguments()
-
-    private fun list(id: Int): RecyclerView = activity.findViewById<RecyclerView>(id).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 20000)
-    }
-
-    private fun count(id: Int) = list(id).adapter!!.itemCount
-
-    private fun row(listId: Int, position: Int) = list(listId).findViewHolderForAdapterPosition(position)!!.itemView
-
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    private fun shown(view: View, id: Int) = view.findViewById<View>(id).isShown
-
-    private fun click(view: View) {
-        view.performClick()
-        idle()
-    }
-
-    private fun back() {
-        nav.navigateUp()
-        idle()
-    }
 
     private fun waitFor(condition: () -> Boolean) {
         repeat(300) {
@@ -170,13 +105,13 @@ class DiaryAreaScreensTest {
     @Test
     fun `the diary lists the goal's entries newest first, else the empty state`() {
         open(R.id.diaryFragment)
-        assertTrue(activity.findViewById<View>(R.id.lDiaryEmptyStateContainer).isShown)
+        assertTrue(shown(R.id.lDiaryEmptyStateContainer))
         diary("d1", 1, "First day", "Ran 2 km", "")
         diary("d2", 5, "", "", "Too tired")
         diary("d3", 9, "Other goal", "", "", goalId = "g2")
 
-        assertFalse(activity.findViewById<View>(R.id.lDiaryEmptyStateContainer).isShown)
-        assertFalse(activity.findViewById<View>(R.id.lDiaryProgressBar).isShown)
+        assertFalse(shown(R.id.lDiaryEmptyStateContainer))
+        assertFalse(shown(R.id.lDiaryProgressBar))
         assertEquals(2, count(R.id.lDiaryRecyclerView))
         val newest = row(R.id.lDiaryRecyclerView, 0)
         assertEquals(java.text.DateFormat.getDateInstance().format(ts(5).toDate()), text(newest, R.id.lDiaryEntryDateText))
@@ -194,13 +129,12 @@ class DiaryAreaScreensTest {
     fun `the diary's button adds an entry and an entry opens its edit form`() {
         diary("d1", 1, "First day", "", "")
         open(R.id.diaryFragment)
-        click(activity.findViewById(R.id.lDiaryFab))
-        assertEquals(R.id.formFragment, nav.currentDestination!!.id)
-        assertEquals(FormFieldsArguments.AddDiaryEntry("g1"), args().getParcelable<FormFieldsArguments>("fields"))
+        click(R.id.lDiaryFab)
+        assertEquals(R.id.formFragment, destination)
+        assertEquals(FormFieldsArguments.AddDiaryEntry("g1"), fields())
         back()
         click(row(R.id.lDiaryRecyclerView, 0))
-        assertEquals(FormFieldsArguments.EditDiaryEntry(DiaryData("d1", DateTime(ts(1).toDate()), "First day", "", "")),
-            args().getParcelable<FormFieldsArguments>("fields"))
+        assertEquals(FormFieldsArguments.EditDiaryEntry(DiaryData("d1", DateTime(ts(1).toDate()), "First day", "", "")), fields())
     }
 
     @Test
@@ -208,11 +142,10 @@ class DiaryAreaScreensTest {
         diary("d1", 1, "First day", "", "")
         diary("d2", 2, "Second day", "", "")
         open(R.id.diaryFragment)
-        shadowOf(activity).clickMenuItem(R.id.menuItemDeleteMode)
-        idle()
+        menu(R.id.menuItemDeleteMode)
         assertTrue(shown(row(R.id.lDiaryRecyclerView, 1), R.id.lDiaryEntryDeleteButton))
         click(row(R.id.lDiaryRecyclerView, 0).findViewById(R.id.lDiaryEntryDeleteButton))
-        assertFalse(doc("users/$uid/diary/d2").exists())
+        assertNull(doc("users/$uid/diary/d2"))
         assertEquals(1, count(R.id.lDiaryRecyclerView))
         assertEquals("First day", text(row(R.id.lDiaryRecyclerView, 0), R.id.lDiaryEntryNote))
     }
@@ -220,10 +153,10 @@ class DiaryAreaScreensTest {
     @Test
     fun `the answers list shows question, answer and relative date, newest first, else the empty state`() {
         open(R.id.rensaRoFragment)
-        assertTrue(activity.findViewById<View>(R.id.lRensaRoEmptyStateContainer).isShown)
+        assertTrue(shown(R.id.lRensaRoEmptyStateContainer))
         answer("a1", "q1", 5)
         answer("a2", "q2", 2)
-        assertFalse(activity.findViewById<View>(R.id.lRensaRoEmptyStateContainer).isShown)
+        assertFalse(shown(R.id.lRensaRoEmptyStateContainer))
         val newest = row(R.id.lRensaRoRecyclerView, 0)
         assertEquals("Why q2?", text(newest, R.id.lAnswerQuestion))
         assertEquals("Because a2", text(newest, R.id.lAnswerAnswer))
@@ -241,8 +174,8 @@ class DiaryAreaScreensTest {
         answer("a1", "q1", 2)
         answer("a2", "q1", 1)
         open(R.id.rensaRoFragment)
-        click(activity.findViewById(R.id.lRensaRoFab))
-        waitFor { nav.currentDestination!!.id == R.id.selectFragment }
+        click(R.id.lRensaRoFab)
+        waitFor { destination == R.id.selectFragment }
         val items = listOf(QuestionData("c1", "Mine") to 0, QuestionData("q0", "What for?") to 0, QuestionData("q1", "Why?") to 2)
             .map { (question, answers) -> SelectItem.Question(question.id, question, answers) }
         assertEquals(SelectItemArguments.Question(items, "g1"), args().getParcelable<SelectItemArguments>("items"))
@@ -254,14 +187,13 @@ class DiaryAreaScreensTest {
         answer("a1", "q1", 1)
         open(R.id.rensaRoFragment)
         click(row(R.id.lRensaRoRecyclerView, 0))
-        val answer = (args().getParcelable<FormFieldsArguments>("fields") as FormFieldsArguments.EditAnswer).answer
+        val answer = (fields() as FormFieldsArguments.EditAnswer).answer
         assertEquals(AnswerData("a1", "q1", "Why q1?", "Because a1", answer.answerTime), answer)
         back()
-        shadowOf(activity).clickMenuItem(R.id.menuItemDeleteMode)
-        idle()
+        menu(R.id.menuItemDeleteMode)
         click(row(R.id.lRensaRoRecyclerView, 0).findViewById(R.id.lAnswerDeleteButton))
-        assertFalse(doc("goals/g1/answers/a1").exists())
-        assertTrue(activity.findViewById<View>(R.id.lRensaRoEmptyStateContainer).isShown)
+        assertNull(doc("goals/g1/answers/a1"))
+        assertTrue(shown(R.id.lRensaRoEmptyStateContainer))
     }
 
     @Test
@@ -273,18 +205,18 @@ class DiaryAreaScreensTest {
         click(row(R.id.lPhotosRecyclerView, 1))
         assertEquals("https://example.com/p2.jpg", field("goals/g1", "imageUrl") as String?)
         assertTrue(field("goals/g1", "lastUpdate") is Timestamp)
-        assertEquals(R.id.goalsFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.goalsFragment, destination)
     }
 
     @Test
     fun `an own photo is picked, uploaded with progress and becomes the goal's image`() {
         open(R.id.photosFragment)
-        click(activity.findViewById(R.id.lPhotosFab))
+        click(R.id.lPhotosFab)
         assertEquals(PhotosViewModel.REQUEST_CODE_CHOOSE_PHOTO, shadowOf(activity).nextStartedActivityForResult.requestCode and 0xffff)
         val photos = screen()
         photos.onActivityResult(PhotosViewModel.REQUEST_CODE_CHOOSE_PHOTO, Activity.RESULT_OK, picked())
-        assertTrue(activity.findViewById<View>(R.id.lPhotosProgressBarContainer).isShown)
-        waitFor { nav.currentDestination!!.id == R.id.goalsFragment }
+        assertTrue(shown(R.id.lPhotosProgressBarContainer))
+        waitFor { destination == R.id.goalsFragment }
         val path = field("goals/g1", "imageUrl") as String
         assertTrue(path, path.startsWith("/usersGoalImages/"))
         assertTrue(File(RuntimeEnvironment.getApplication().filesDir, "firebase-storage$path").length() > 0)
@@ -303,20 +235,19 @@ class DiaryAreaScreensTest {
         File(RuntimeEnvironment.getApplication().filesDir, "firebase-storage/usersGoalImages").writeText("")
         photos.onActivityResult(PhotosViewModel.REQUEST_CODE_CHOOSE_PHOTO, Activity.RESULT_OK, picked())
         waitFor { ShadowToast.getLatestToast() != null }
-        assertEquals(activity.getString(R.string.unknown_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(string(R.string.unknown_error), ShadowToast.getTextOfLatestToast())
         assertTrue((state<PhotosViewModel>(photos) as app.home.photos.PhotosViewState).uploadStatus is UploadStatus.Error)
-        assertEquals(R.id.photosFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.photosFragment, destination)
         assertNull(field("goals/g1", "imageUrl") as String?)
         timePasses()
         assertNull((state<PhotosViewModel>(photos) as app.home.photos.PhotosViewState).uploadStatus)
     }
 
     private fun openProfile() {
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
+        home()
         shadowOf(activity).clickMenuItem(R.id.profileFragment)
         settle()
-        assertEquals(R.id.profileFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.profileFragment, destination)
     }
 
     private fun profileRows() = (0 until count(R.id.lProfileValuesRecyclerView)).map { row(R.id.lProfileValuesRecyclerView, it) }
@@ -333,17 +264,17 @@ class DiaryAreaScreensTest {
             FormFieldsArguments.EditProfileValues("Health"))
         forms.forEachIndexed { i, form ->
             click(profileRows()[i])
-            assertEquals(form, args().getParcelable<FormFieldsArguments>("fields"))
+            assertEquals(form, fields())
             back()
         }
-        assertEquals(activity.getString(R.string.profile_delete_account), button(activity.getString(R.string.profile_delete_account)).text)
+        assertEquals(string(R.string.profile_delete_account), button(string(R.string.profile_delete_account)).text)
     }
 
     @Test
     fun `a new avatar is picked, uploaded and set as the user's image`() {
         openProfile()
         val profile = screen()
-        click(activity.findViewById(R.id.lProfileEditImageButton))
+        click(R.id.lProfileEditImageButton)
         val picker = profile.childFragmentManager.findFragmentByTag("ImagePicker")!!
         picker.onActivityResult(shadowOf(activity).nextStartedActivityForResult.requestCode and 0xffff, Activity.RESULT_OK, picked())
         waitFor { field("users/$uid", "image") != null }
@@ -357,9 +288,9 @@ class DiaryAreaScreensTest {
     @Test
     fun `log out signs out and goes back to the start screen`() {
         openProfile()
-        click(button(activity.getString(R.string.profile_log_out)))
+        click(button(string(R.string.profile_log_out)))
         assertNull(auth.currentUser)
-        assertEquals(StartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(StartActivity::class.java.name, started())
         assertTrue(activity.isFinishing)
     }
 
@@ -367,14 +298,14 @@ class DiaryAreaScreensTest {
     fun `delete account asks first, then deletes the user and goes back to the start screen`() {
         val id = uid
         openProfile()
-        click(button(activity.getString(R.string.profile_delete_account)))
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(activity.getString(R.string.delete_user_inform_dialog_title), dialog.findViewById<TextView>(R.id.alertTitle)!!.text.toString())
+        click(button(string(R.string.profile_delete_account)))
+        val dialog = dialog()
+        assertEquals(string(R.string.delete_user_inform_dialog_title), dialog.findViewById<TextView>(R.id.alertTitle)!!.text.toString())
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE))
         waitFor { activity.isFinishing }
-        assertFalse(doc("users/$id").exists())
+        assertNull(doc("users/$id"))
         assertNull(auth.currentUser)
-        assertEquals(StartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(StartActivity::class.java.name, started())
     }
 
     @Test
@@ -383,10 +314,10 @@ class DiaryAreaScreensTest {
         auth.signInAnonymously()
         set("users/$uid", "anonymous" to true)
         openProfile()
-        assertEquals(activity.getString(R.string.profile_message_anonymous), text(profileRows()[0], R.id.lProfileMessage))
-        assertEquals(listOf(R.string.profile_create_an_account, R.string.profile_delete_account).map { activity.getString(it) },
+        assertEquals(string(R.string.profile_message_anonymous), text(profileRows()[0], R.id.lProfileMessage))
+        assertEquals(listOf(R.string.profile_create_an_account, R.string.profile_delete_account).map { string(it) },
             profileRows().drop(1).map { text(it, R.id.lProfileButton) })
-        click(button(activity.getString(R.string.profile_create_an_account)))
-        assertEquals(R.id.registerAnonymousFragment, nav.currentDestination!!.id)
+        click(button(string(R.string.profile_create_an_account)))
+        assertEquals(R.id.registerAnonymousFragment, destination)
     }
 }

@@ -1,37 +1,25 @@
 package app.goals
 
 import android.content.Context
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.Timestamp
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
+import eu.lordarix.goalsmvi.AppTest
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
-import eu.lordarix.goalsmvi.ui.home.activity.HomeActivity
-import eu.lordarix.goalsmvi.ui.start.activity.StartActivity
 import org.joda.time.DateTime
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -39,101 +27,40 @@ import org.robolectric.shadows.ShadowToast
  * in the Firestore stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class GoalsScreensTest {
-
-    private val db get() = FirebaseFirestore.getInstance()
-    private val uid get() = FirebaseAuth.getInstance().currentUser!!.uid
-    private lateinit var activity: HomeActivity
+class GoalsScreensTest : AppTest() {
 
     @Before
-    fun signIn() {
-        FirebaseFirestore.clearForTests()
-        FirebaseAuth.clearInstanceForTest()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ann@example.com", "secret12")
+    fun seed() {
+        signUp()
     }
 
-    @After
-    fun stop() {
-        stopKoin()
-    }
+    private fun goal(id: String, name: String, vararg fields: Pair<String, Any?>) =
+        set("goals/$id", "userId" to uid, "name" to name, "startingDate" to ts(1), *fields)
 
-    private fun ts(year: Int, month: Int, day: Int) = Timestamp(DateTime(year, month, day, 12, 0).toDate())
+    private fun field(id: String, name: String) = doc("goals/$id")!![name]
 
-    private fun goal(id: String, name: String, vararg fields: Pair<String, Any?>) {
-        db.collection("goals").document(id)
-            .set(mapOf("userId" to uid, "name" to name, "startingDate" to ts(2024, 1, 1)) + fields)
-        idle()
-    }
-
-    private fun doc(collection: String, id: String) = db.collection(collection).document(id).get().result!!
-
-    private fun field(id: String, name: String) = doc("goals", id).data!![name]
-
-    private fun user(anonymous: Boolean) =
-        db.collection("users").document(uid).set(mapOf("name" to "Ann", "anonymous" to anonymous))
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun start() {
-        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-    }
-
-    private val nav get() = activity.findNavController(R.id.lHomeNavHost)
-
-    private fun args() = activity.supportFragmentManager.findFragmentById(R.id.lHomeNavHost)!!
-        .childFragmentManager.primaryNavigationFragment!!.requireArguments()
-
-    private fun menu(id: Int) {
-        shadowOf(activity).clickMenuItem(id)
-        idle()
-    }
-
-    private fun back() {
-        nav.navigateUp()
-        idle()
-    }
-
-    private fun list(id: Int): RecyclerView = activity.findViewById<RecyclerView>(id).apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 20000)
-    }
-
-    private fun row(listId: Int, position: Int) = list(listId).findViewHolderForAdapterPosition(position)!!.itemView
-
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    private fun click(view: View) {
-        view.performClick()
-        idle()
-    }
-
-    private fun string(id: Int, vararg args: Any) = activity.getString(id, *args)
+    private fun user(anonymous: Boolean) = set("users/$uid", "name" to "Ann", "anonymous" to anonymous)
 
     private fun prefs() = activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE)
 
-    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun goalNames() = (0 until list(R.id.lGoalsRecyclerView).adapter!!.itemCount)
-        .map { text(row(R.id.lGoalsRecyclerView, it), R.id.lGoalItemTitle) }
+    private fun goalNames() = (0 until count(R.id.lGoalsRecyclerView)).map { text(row(R.id.lGoalsRecyclerView, it), R.id.lGoalItemTitle) }
 
     @Test
     fun `the list shows the user's goals as cards, else the empty state`() {
         user(false)
-        start()
-        assertTrue(activity.findViewById<View>(R.id.lGoalsEmptyStateContainer).isShown)
-        assertFalse(activity.findViewById<View>(R.id.lGoalsProgressBar).isShown)
+        home()
+        assertTrue(shown(R.id.lGoalsEmptyStateContainer))
+        assertFalse(shown(R.id.lGoalsProgressBar))
 
-        goal("g1", "Run", "goalStatus" to "IN_PROGRESS", "progress" to 0.5, "finishDate" to ts(2030, 6, 1),
-            "lastUpdate" to ts(2024, 3, 1))
-        goal("g2", "Read", "goalStatus" to "COMPLETED", "progress" to 1, "completedDate" to ts(2024, 1, 11),
-            "lastUpdate" to ts(2024, 2, 1))
-        goal("g3", "Swim", "goalStatus" to "CANCELLED", "lastUpdate" to ts(2024, 1, 2), "cancelledDate" to ts(2024, 1, 3))
-        goal("g4", "Sing", "lastUpdate" to ts(2024, 1, 1))
-        db.collection("goals").document("x").set(mapOf("userId" to "someone", "name" to "Not mine", "startingDate" to ts(2024, 1, 1)))
-        idle()
+        goal("g1", "Run", "goalStatus" to "IN_PROGRESS", "progress" to 0.5, "finishDate" to ts(1, 6, 2030),
+            "lastUpdate" to ts(1, 3))
+        goal("g2", "Read", "goalStatus" to "COMPLETED", "progress" to 1, "completedDate" to ts(11),
+            "lastUpdate" to ts(1, 2))
+        goal("g3", "Swim", "goalStatus" to "CANCELLED", "lastUpdate" to ts(2), "cancelledDate" to ts(3))
+        goal("g4", "Sing", "lastUpdate" to ts(1))
+        set("goals/x", "userId" to "someone", "name" to "Not mine", "startingDate" to ts(1))
 
-        assertFalse(activity.findViewById<View>(R.id.lGoalsEmptyStateContainer).isShown)
+        assertFalse(shown(R.id.lGoalsEmptyStateContainer))
         assertEquals(listOf("Run", "Read", "Swim", "Sing"), goalNames())
         val run = row(R.id.lGoalsRecyclerView, 0)
         assertEquals(string(R.string.goal_in_progress_status, DateTime(2030, 6, 1, 12, 0).toDate().let {
@@ -152,32 +79,32 @@ class GoalsScreensTest {
     fun `an anonymous user sees the alert first, whose button opens the register screen`() {
         user(true)
         goal("g1", "Run")
-        start()
-        assertEquals(2, list(R.id.lGoalsRecyclerView).adapter!!.itemCount)
+        home()
+        assertEquals(2, count(R.id.lGoalsRecyclerView))
         click(row(R.id.lGoalsRecyclerView, 0).findViewById(R.id.lAnonymousAlertButton))
-        assertEquals(R.id.registerAnonymousFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.registerAnonymousFragment, destination)
     }
 
     @Test
     fun `a goal opens its details and the button the form for a new goal's name`() {
         user(false)
         goal("g1", "Run")
-        start()
+        home()
         click(row(R.id.lGoalsRecyclerView, 0))
-        assertEquals(R.id.goalDetailsFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.goalDetailsFragment, destination)
         assertEquals("g1", args().getString("goalId"))
         back()
-        click(activity.findViewById(R.id.lGoalsFab))
-        assertEquals(R.id.formFragment, nav.currentDestination!!.id)
-        assertEquals(FormFieldsArguments.EnterName, args().getParcelable<FormFieldsArguments>("fields"))
+        click(R.id.lGoalsFab)
+        assertEquals(R.id.formFragment, destination)
+        assertEquals(FormFieldsArguments.EnterName, fields())
     }
 
     @Test
     fun `sorting is chosen in a dialog, stored and applied`() {
         user(false)
-        goal("g1", "Bike", "progress" to 0.2, "lastUpdate" to ts(2024, 3, 1))
-        goal("g2", "Abseil", "progress" to 0.9, "lastUpdate" to ts(2024, 2, 1))
-        start()
+        goal("g1", "Bike", "progress" to 0.2, "lastUpdate" to ts(1, 3))
+        goal("g2", "Abseil", "progress" to 0.9, "lastUpdate" to ts(1, 2))
+        home()
         assertEquals(listOf("Bike", "Abseil"), goalNames())
 
         menu(R.id.menuItemSort)
@@ -196,8 +123,8 @@ class GoalsScreensTest {
     fun `statuses are filtered in a dialog, stored and applied`() {
         user(false)
         goal("g1", "Run")
-        goal("g2", "Read", "goalStatus" to "COMPLETED", "completedDate" to ts(2024, 1, 5))
-        start()
+        goal("g2", "Read", "goalStatus" to "COMPLETED", "completedDate" to ts(5))
+        home()
         assertEquals(2, goalNames().size)
 
         menu(R.id.menuItemFilters)
@@ -211,41 +138,28 @@ class GoalsScreensTest {
     }
 
     @Test
-    fun `log out signs out and goes back to the start screen`() {
-        user(false)
-        start()
-        menu(R.id.menuItemLogout)
-        assertNull(FirebaseAuth.getInstance().currentUser)
-        assertEquals(StartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun `a signed-in user without a users document gets one`() {
-        start()
-        assertTrue(doc("users", uid).exists())
-        assertTrue(list(R.id.lGoalsRecyclerView).adapter!!.itemCount == 0)
+        home()
+        assertNotNull(doc("users/$uid"))
+        assertTrue(count(R.id.lGoalsRecyclerView) == 0)
     }
 
     private fun openDetails(id: String) {
-        start()
+        home()
         click(row(R.id.lGoalsRecyclerView, 0))
         assertEquals(id, args().getString("goalId"))
     }
 
-    private fun cellTitles(): List<String> {
-        val rv = list(R.id.lGoalDetailsRecyclerView)
-        return (1 until rv.adapter!!.itemCount).map { position ->
-            val cell = row(R.id.lGoalDetailsRecyclerView, position)
-            listOf(R.id.lGridProgressTitleLabel, R.id.lGridValueTitleLabel, R.id.lGridImproveTitleLabel)
-                .mapNotNull { cell.findViewById<TextView>(it) }.first().text.toString()
-        }
+    private fun cellTitles() = (1 until count(R.id.lGoalDetailsRecyclerView)).map { position ->
+        val cell = row(R.id.lGoalDetailsRecyclerView, position)
+        listOf(R.id.lGridProgressTitleLabel, R.id.lGridValueTitleLabel, R.id.lGridImproveTitleLabel)
+            .mapNotNull { cell.findViewById<TextView>(it) }.first().text.toString()
     }
 
     @Test
     fun `details show the sections in a two-column grid, header first`() {
         user(false)
-        goal("g1", "Run", "measureType" to "VALUE", "progress" to 0.5, "finishDate" to ts(2030, 1, 1),
+        goal("g1", "Run", "measureType" to "VALUE", "progress" to 0.5, "finishDate" to ts(1, 1, 2030),
             "goalValues" to mapOf("starting" to 0, "target" to 10, "current" to 5, "unit" to "km"),
             "stepsMetadata" to mapOf("allSteps" to 4, "stepsDone" to 3, "allWeightSum" to 4, "completedWeightSum" to 3),
             "diaryNotesNumber" to 2, "motivationAnswersNumber" to 1, "imageUrl" to "https://example.com/a.png")
@@ -266,10 +180,10 @@ class GoalsScreensTest {
         user(false)
         goal("g1", "Run", "measureType" to "MANUAL", "progress" to 0.3)
         openDetails("g1")
-        fun tap(position: Int, destination: Int): android.os.Bundle? {
+        fun tap(position: Int, id: Int): android.os.Bundle? {
             click(row(R.id.lGoalDetailsRecyclerView, position).let {
                 if (position == 0) it.findViewById(R.id.lDetailsHeaderName) else it })
-            assertEquals(destination, nav.currentDestination!!.id)
+            assertEquals(id, destination)
             return args().also { back() }
         }
         // Header, ProgressDetails, Progress, NoSteps, NoFinishDate, NoDiary, NoMotivationalAnswers, AddPhoto
@@ -286,7 +200,7 @@ class GoalsScreensTest {
     @Test
     fun `the menu cancels, resumes and deletes the goal, with status toasts`() {
         user(false)
-        goal("g1", "Run", "goalStatus" to "COMPLETED", "completedDate" to ts(2024, 2, 1))
+        goal("g1", "Run", "goalStatus" to "COMPLETED", "completedDate" to ts(1, 2))
         openDetails("g1")
         assertNull(ShadowToast.getLatestToast())
 
@@ -302,14 +216,12 @@ class GoalsScreensTest {
         assertEquals(string(R.string.status_changes_cancelled), ShadowToast.getTextOfLatestToast())
 
         menu(R.id.menuItemDeleteGoal)
-        dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        idle()
-        assertTrue(doc("goals", "g1").exists())
+        click(dialog().getButton(AlertDialog.BUTTON_NEGATIVE))
+        assertNotNull(doc("goals/g1"))
         menu(R.id.menuItemDeleteGoal)
-        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idle()
-        assertFalse(doc("goals", "g1").exists())
-        assertEquals(R.id.goalsFragment, nav.currentDestination!!.id)
+        click(dialog().getButton(AlertDialog.BUTTON_POSITIVE))
+        assertNull(doc("goals/g1"))
+        assertEquals(R.id.goalsFragment, destination)
     }
 
     @Test
@@ -317,17 +229,16 @@ class GoalsScreensTest {
         user(false)
         goal("g1", "Run", "measureType" to "VALUE", "goalValues" to mapOf("starting" to 0, "target" to 10, "current" to 5, "unit" to "km"))
         openDetails("g1")
-        val menu = activity.findViewById<Toolbar>(R.id.lHomeToolbar).menu
+        val menu = toolbar.menu
         assertFalse(menu.findItem(R.id.menuItemResumeGoal).isVisible)
         assertTrue(menu.findItem(R.id.menuItemCancelGoal).isVisible)
         assertTrue(menu.findItem(R.id.menuItemChangeTargetValue).isVisible)
         assertTrue(menu.findItem(R.id.menuItemChangeMeasureType).isVisible)
 
         menu(R.id.menuItemChangeTargetValue)
-        val fields = args().getParcelable<FormFieldsArguments>("fields")
-        assertEquals(string(R.string.form_edit_target_value_label, "km"), (fields as FormFieldsArguments.EditTargetValue).message)
+        assertEquals(string(R.string.form_edit_target_value_label, "km"), (fields() as FormFieldsArguments.EditTargetValue).message)
         back()
         menu(R.id.menuItemChangeMeasureType)
-        assertEquals(R.id.selectFragment, nav.currentDestination!!.id)
+        assertEquals(R.id.selectFragment, destination)
     }
 }

@@ -1,14 +1,14 @@
 package app.goals.progress
 
 import android.view.View
-import android.widget.TextView
-import app.home.form.ScreenTest
 import com.google.firebase.Timestamp
+import eu.lordarix.goalsmvi.AppTest
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.progress.ProgressArguments
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,37 +18,35 @@ import org.robolectric.RobolectricTestRunner
  * all-steps screen from the goals menu.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProgressScreenTest : ScreenTest() {
+class ProgressScreenTest : AppTest(ioAtOnce = true) {
 
-    private fun ts(day: Int) = Timestamp(DateTime(2024, 1, day, 12, 0).toDate())
-
-    override fun seed() {
-        db.collection("goals").document("g1").set(mapOf("userId" to uid, "name" to "Race", "startingDate" to ts(1),
+    @Before
+    fun seed() {
+        signIn()
+        set("goals/g1", "userId" to uid, "name" to "Race", "startingDate" to ts(1),
             "finishDate" to Timestamp(DateTime.now().plusDays(10).toDate()), "measureType" to "STEPS", "goalStatus" to "IN_PROGRESS",
-            "stepsMetadata" to mapOf("allSteps" to 3, "stepsDone" to 2, "allWeightSum" to 4f, "completedWeightSum" to 3f)))
+            "stepsMetadata" to mapOf("allSteps" to 3, "stepsDone" to 2, "allWeightSum" to 4f, "completedWeightSum" to 3f))
         step("s1", "Plan", 1f, ts(2))
         step("s2", "Train", 2f, ts(5))
         step("s3", "Run", 1f, null)
+        home()
     }
 
-    private fun step(id: String, name: String, weight: Float, completedDate: Timestamp?) = db.collection("steps").document(id)
-        .set(mapOf("goalId" to "g1", "name" to name, "priority" to weight, "completed" to (completedDate != null),
-            "completedDate" to completedDate, "createdDate" to ts(1)))
-
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+    private fun step(id: String, name: String, weight: Float, completedDate: Timestamp?) = set("steps/$id", "goalId" to "g1",
+        "name" to name, "priority" to weight, "completed" to (completedDate != null), "completedDate" to completedDate, "createdDate" to ts(1))
 
     @Test
     fun `shows the detail cards, the updates and their chart`() {
         open(R.id.progressFragment, "args" to ProgressArguments("g1"))
-        assertEquals(2, list(R.id.lProgressGridRecyclerView).adapter!!.itemCount)
+        assertEquals(2, count(R.id.lProgressGridRecyclerView))
         val steps = row(R.id.lProgressGridRecyclerView, 0)
-        assertEquals(activity.getString(R.string.progress_details_title), text(steps, R.id.lProgressDetailsTitle))
+        assertEquals(string(R.string.progress_details_title), text(steps, R.id.lProgressDetailsTitle))
         assertTrue(steps.findViewById<View>(R.id.lDetailsLabelWithValueValue) != null)
-        assertEquals(activity.getString(R.string.time_details_title), text(row(R.id.lProgressGridRecyclerView, 1), R.id.lProgressDetailsTitle))
+        assertEquals(string(R.string.time_details_title), text(row(R.id.lProgressGridRecyclerView, 1), R.id.lProgressDetailsTitle))
 
-        assertTrue(activity.findViewById<View>(R.id.lProgressUpdatesCardView).isShown)
-        assertTrue(activity.findViewById<View>(R.id.lProgressUpdatesChart).isShown)
-        assertEquals(2, list(R.id.lProgressUpdatesRecyclerView).adapter!!.itemCount)
+        assertTrue(shown(R.id.lProgressUpdatesCardView))
+        assertTrue(shown(R.id.lProgressUpdatesChart))
+        assertEquals(2, count(R.id.lProgressUpdatesRecyclerView))
         val newest = row(R.id.lProgressUpdatesRecyclerView, 0)
         assertEquals("Train", text(newest, R.id.lUpdatesStepNameOfStep))
         assertEquals(java.text.NumberFormat.getPercentInstance().format(0.75), text(newest, R.id.lUpdatesStepProgress))

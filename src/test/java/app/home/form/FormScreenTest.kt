@@ -1,8 +1,8 @@
 package app.home.form
 
-import android.view.View
 import android.widget.TextView
 import com.google.firebase.Timestamp
+import eu.lordarix.goalsmvi.AppTest
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.common.view.EditTextView
 import eu.lordarix.goalsmvi.common.view.WeightSelectorView
@@ -17,6 +17,7 @@ import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,16 +27,18 @@ import org.robolectric.RobolectricTestRunner
  * each kind of form writes to the Firestore stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class FormScreenTest : ScreenTest() {
+class FormScreenTest : AppTest(ioAtOnce = true) {
 
     private val date = DateTime(2030, 6, 1, 0, 0)
 
-    override fun seed() {
-        db.collection("goals").document("g1").set(mapOf("userId" to uid, "name" to "Run", "startingDate" to Timestamp.now()))
-        db.collection("goals").document("g1").collection("answers").document("a1")
-            .set(mapOf("questionId" to "q1", "questionName" to "Why?", "answer" to "Health", "answerTimestamp" to Timestamp.now()))
-        db.collection("users").document(uid).collection("diary").document("d1").set(mapOf("note" to "Old", "goalId" to "g1"))
-        db.collection("steps").document("s1").set(mapOf("goalId" to "g1", "name" to "Old step", "priority" to 1f))
+    @Before
+    fun seed() {
+        signIn()
+        set("goals/g1", "userId" to uid, "name" to "Run", "startingDate" to Timestamp.now())
+        set("goals/g1/answers/a1", "questionId" to "q1", "questionName" to "Why?", "answer" to "Health", "answerTimestamp" to Timestamp.now())
+        set("users/$uid/diary/d1", "note" to "Old", "goalId" to "g1")
+        set("steps/s1", "goalId" to "g1", "name" to "Old step", "priority" to 1f)
+        home()
     }
 
     private fun open(fields: FormFieldsArguments) = open(R.id.formFragment, "fields" to fields)
@@ -56,7 +59,7 @@ class FormScreenTest : ScreenTest() {
         idle()
     }
 
-    private fun saveEnabled() = menuItem(R.id.menuFormItemSave).isEnabled
+    private fun saveEnabled() = toolbar.menu.findItem(R.id.menuFormItemSave).isEnabled
 
     private fun save() = menu(R.id.menuFormItemSave)
 
@@ -73,7 +76,7 @@ class FormScreenTest : ScreenTest() {
     @Test
     fun `rows show the fields filled from the arguments and Save waits for valid values`() {
         open(EditStep(StepData("s1", "Old step", 2f, false, null, date, DateTime.now())))
-        assertEquals(activity.getString(R.string.form_step_name_label), row(0).findViewById<TextView>(R.id.lFormTextLabel).text.toString())
+        assertEquals(string(R.string.form_step_name_label), row(0).findViewById<TextView>(R.id.lFormTextLabel).text.toString())
         assertEquals("Old step", input(0).text.toString())
         assertEquals(2f, row(1).findViewById<WeightSelectorView>(R.id.lFormWeightSelector).weight)
         assertEquals(date, input(2).date)
@@ -90,25 +93,25 @@ class FormScreenTest : ScreenTest() {
         fill("150")
         assertFalse(saveEnabled())
         assertTrue(error().isShown)
-        assertEquals(activity.getString(R.string.form_error_progress_range), error().text.toString())
+        assertEquals(string(R.string.form_error_progress_range), error().text.toString())
         fill("50")
         assertTrue(saveEnabled())
         assertFalse(error().isShown)
 
-        nav.navigateUp()
+        back()
         open(EnterMeasureValues("g1"))
         fill("10", "10")
         assertFalse(saveEnabled())
-        assertEquals(activity.getString(R.string.form_error_same_values), error().text.toString())
+        assertEquals(string(R.string.form_error_same_values), error().text.toString())
 
-        nav.navigateUp()
+        back()
         open(EnterName)
         assertFalse(saveEnabled())
     }
 
     @Test
     fun `a new goal's name creates the goal and opens its details`() {
-        click(activity.findViewById(R.id.lGoalsFab))
+        click(R.id.lGoalsFab)
         fill("Swim")
         save()
         val goal = docs("goals").single { it["name"] == "Swim" }

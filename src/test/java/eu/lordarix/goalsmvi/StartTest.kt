@@ -2,19 +2,13 @@ package eu.lordarix.goalsmvi
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import eu.lordarix.goalsmvi.ui.start.activity.StartActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -24,15 +18,11 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartTest {
-
-    @After
-    fun stop() = stopKoin()
+class StartTest : AppTest() {
 
     @Test
     fun `with nobody signed in the start shows the login screen`() {
-        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        start()
         val root = activity.window.decorView
         val texts = mutableListOf<String>()
         fun collect(view: View) {
@@ -45,6 +35,6 @@ class StartTest {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue(activity.findViewById<View>(R.id.lLoginLoginButton).isShown)
+        assertTrue(shown(R.id.lLoginLoginButton))
     }
 }
