@@ -14,7 +14,6 @@ import app.home.photos.PhotosViewModel
 import app.nav.profile.ProfileViewModel
 import app.upload.rx.UploadStatus
 import com.google.firebase.Timestamp
-import com.google.firebase.storage.FirebaseStorage
 import eu.lordarix.goalsmvi.AppTest
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.data.AnswerData
@@ -50,7 +49,6 @@ class DiaryAreaScreensTest : AppTest() {
 
     @Before
     fun seed() {
-        FirebaseStorage.setApplicationContext(RuntimeEnvironment.getApplication())
         QuestionCache.questions = null
         signUp()
         set("users/$uid", "name" to "Ann", "mission" to "Be fit", "values" to "Health", "anonymous" to false)

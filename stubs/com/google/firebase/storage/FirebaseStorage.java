@@ -8,7 +8,6 @@ import java.io.File;
 
 public class FirebaseStorage {
     private static FirebaseStorage instance;
-    private static volatile Context context;
 
     private FirebaseStorage() {}
 
@@ -17,19 +16,12 @@ public class FirebaseStorage {
         return instance;
     }
 
-    /** Gives the stand-in the app whose files dir holds the stored objects. */
-    public static void setApplicationContext(Context appContext) {
-        context = appContext.getApplicationContext();
-    }
-
     /** A reference to the object at the given path below the root, e.g. "avatars" is "/avatars". */
     public StorageReference getReference(String location) {
         return new StorageReference(this, "/").child(location);
     }
 
     static Context context() {
-        Context c = context;
-        if (c != null) return c;
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException e) {
