@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.data.SingleEvent as Event
+import app.data.Event
 import app.upload.rx.GatedObserver
 
 class HomeSharedViewModel : ViewModel() {
