@@ -33,9 +33,7 @@ data class ResetPasswordViewState(
         val isLoading: Boolean = false,
         val isError: Boolean = false,
         val isSuccess: Boolean = false
-) : ViewState {
-    override fun getKoin() = toString()
-}
+) : ViewState
 
 class ResetPasswordInputIntents : InputIntents {
     val email = BehaviorSubject.create<String>()
