@@ -118,7 +118,7 @@ class FormFieldsUseCase(
             is UpdateProgress -> {
                 val progress = v[0].number()!! / 100
                 val completed = progress >= 1f
-                firestoreDependencies.firestore.collection("goals").document(args.goalId).update(GoalEntity(
+                goal(args.goalId).update(GoalEntity(
                     progress = progress, lastUpdate = now, completedDate = now.takeIf { completed },
                     goalStatus = if (completed) GoalStatus.COMPLETED else GoalStatus.IN_PROGRESS
                 ).fieldsMap())
