@@ -49,7 +49,7 @@ class SelectItemUseCase(
 
     private fun select(item: SelectItem) {
         if (item is SelectItem.Question) return FormFieldsArguments.AnswerQuestion(arguments.goalId, item.question).toForm()
-        val goal = firestoreAuthContext.firestore.collection("goals").document(arguments.goalId)
+        val goal = goalUpdater.firestore.collection("goals").document(arguments.goalId)
         when (MeasureType.valueOf(item.id)) {
             MeasureType.VALUE -> return FormFieldsArguments.EnterMeasureValues(arguments.goalId).toForm()
             MeasureType.MANUAL -> goal.update(GoalEntity(measureType = MeasureType.MANUAL).fieldsMap())
