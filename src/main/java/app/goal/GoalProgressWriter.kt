@@ -34,7 +34,7 @@ class GoalProgressWriter(
 
         // prepare fields
         val progress = metadataEntity.completedWeightSum!! / metadataEntity.allWeightSum!!
-        // When steps are not considered, progress, status and completedAt are all written as null.
+        // When steps are not considered, progress, status and completedAt are left out and stay as stored.
         val goalProgress = if (considerSteps) {
             progress
         } else null

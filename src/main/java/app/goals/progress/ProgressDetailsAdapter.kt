@@ -33,7 +33,7 @@ class ProgressDetailsAdapter : ListDiffAdapter<ProgressSectionModel>() {
             when (val section = dataset[position]) {
                 is ProgressSectionModel.TimeSection -> {
                     // Time sections use a fixed title. Progress sections take theirs from
-                    // progressTitle() and differ only in the measure type row and the rows after
+                    // getTitle() and differ only in the measure type row and the rows after
                     // it.
                     label.setText(R.string.time_details_title)
                     val context = label.context
