@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import app.data.EmittedEvent
 import app.data.HeaderSpanSizeLookup
 import app.data.ResourceId
-import app.data.SingleEvent
+import app.extensions.emit
 import app.goaldetails.GoalDetailsAdapter
 import app.goaldetails.GoalDetailsClickListener
 import app.goaldetails.GoalDetailsFragmentArgs
@@ -102,14 +102,14 @@ class GoalDetailsFragment :
 
     override fun render(viewState: GoalDetailsViewState) {
         // Each pair is a menu item id and its hidden flag, one item per assignment.
-        sharedViewModel.isMenuItemHidden.value =
-            SingleEvent(Pair(R.id.menuItemCancelGoal, viewState.isCancelGoalHidden))
-        sharedViewModel.isMenuItemHidden.value =
-            SingleEvent(Pair(R.id.menuItemResumeGoal, viewState.isResumeGoalHidden))
-        sharedViewModel.isMenuItemHidden.value =
-            SingleEvent(Pair(R.id.menuItemChangeTargetValue, viewState.isEditTargetValueHidden))
-        sharedViewModel.isMenuItemHidden.value =
-            SingleEvent(Pair(R.id.menuItemChangeMeasureType, viewState.isEditMeasureTypeHidden))
+        sharedViewModel.isMenuItemHidden.emit(
+            Pair(R.id.menuItemCancelGoal, viewState.isCancelGoalHidden))
+        sharedViewModel.isMenuItemHidden.emit(
+            Pair(R.id.menuItemResumeGoal, viewState.isResumeGoalHidden))
+        sharedViewModel.isMenuItemHidden.emit(
+            Pair(R.id.menuItemChangeTargetValue, viewState.isEditTargetValueHidden))
+        sharedViewModel.isMenuItemHidden.emit(
+            Pair(R.id.menuItemChangeMeasureType, viewState.isEditMeasureTypeHidden))
         adapter.setDataset(viewState.sections)
     }
 }
