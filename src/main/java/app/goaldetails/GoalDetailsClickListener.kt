@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import eu.lordarix.goalsmvi.ui.home.details.GoalDetailsFragment
 
 /**
- * Positive button of the delete confirmation: confirms the deletion.
+ * Dialog button handler that ignores which button was pressed.
  */
 class GoalDetailsClickListener(private val fragment: GoalDetailsFragment) : DialogInterface.OnClickListener {
 
