@@ -41,8 +41,7 @@ public class DocumentReference {
     /** Replaces the given fields (a null value stores null); fails when the document is missing. */
     public Task<Void> update(Map<String, Object> data) {
         if (firestore.update(path, Values.document(data))) return Tasks.forResult(null);
-        return Tasks.forException(new FirebaseFirestoreException(
-                "No document to update: " + path, FirebaseFirestoreException.Code.NOT_FOUND));
+        return Tasks.forException(new FirebaseFirestoreException("No document to update: " + path));
     }
 
     public Task<Void> delete() {

@@ -19,7 +19,7 @@ public class FirebaseFirestore {
     /** Stored documents by path. A stored map is never changed afterwards; writes replace it. */
     final Map<String, Map<String, Object>> documents = new HashMap<>();
     private final List<Registration<?>> registrations = new ArrayList<>();
-    private FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
+    private FirebaseFirestoreSettings settings;
 
     private FirebaseFirestore() {}
 
@@ -27,13 +27,12 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
-    /** For tests: empties the database, drops every listener and restores the default settings. */
+    /** For tests: empties the database and drops every listener. */
     public static void clearForTests() {
         synchronized (INSTANCE) {
             INSTANCE.documents.clear();
             for (Registration<?> registration : INSTANCE.registrations) registration.removed = true;
             INSTANCE.registrations.clear();
-            INSTANCE.settings = new FirebaseFirestoreSettings.Builder().build();
         }
     }
 
