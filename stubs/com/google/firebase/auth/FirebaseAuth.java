@@ -18,7 +18,6 @@ public class FirebaseAuth {
     /** Accounts by lower-cased e-mail (a linked Google e-mail too). Anonymous users are only currentUser. */
     private final Map<String, FirebaseUser> accounts = new HashMap<>();
     private FirebaseUser currentUser;
-    private String languageCode;
 
     private FirebaseAuth() {}
 
@@ -40,9 +39,8 @@ public class FirebaseAuth {
         currentUser = null;
     }
 
-    /** Messages this service would send (password reset) are to use the device's language. */
-    public synchronized void useAppLanguage() {
-        languageCode = Locale.getDefault().toLanguageTag();
+    /** No message (password reset) leaves this machine, so there is no language to choose. */
+    public void useAppLanguage() {
     }
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
@@ -63,11 +61,11 @@ public class FirebaseAuth {
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         FirebaseUser user = email == null ? null : accounts.get(key(email));
         if (user == null) {
-            return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
+            return Tasks.forException(new FirebaseAuthInvalidUserException(
                     "There is no user record corresponding to this identifier."));
         }
         if (user.password == null || !user.password.equals(password)) {
-            return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
+            return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
                     "The password is invalid or the user does not have a password."));
         }
         return signedIn(user);
@@ -99,7 +97,7 @@ public class FirebaseAuth {
 
     public synchronized Task<Void> sendPasswordResetEmail(String email) {
         if (email == null || !accounts.containsKey(key(email))) {
-            return Tasks.forException(new FirebaseAuthInvalidUserException("ERROR_USER_NOT_FOUND",
+            return Tasks.forException(new FirebaseAuthInvalidUserException(
                     "There is no user record corresponding to this identifier."));
         }
         // No mail leaves this machine: the known account is all there is to confirm.
@@ -120,7 +118,7 @@ public class FirebaseAuth {
             FirebaseUser owner = accounts.get(key(email));
             if (owner != null && owner != user) throw collision();
             if (password ? user.password != null : user.google) {
-                throw new FirebaseAuthException("ERROR_PROVIDER_ALREADY_LINKED",
+                throw new FirebaseAuthException(
                         "User has already been linked to the given provider.");
             }
             if (password) {
@@ -156,20 +154,20 @@ public class FirebaseAuth {
     }
 
     private static FirebaseAuthUserCollisionException collision() {
-        return new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE",
+        return new FirebaseAuthUserCollisionException(
                 "The email address is already in use by another account.");
     }
 
     static void checkEmail(String email) throws FirebaseAuthInvalidCredentialsException {
         if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL",
+            throw new FirebaseAuthInvalidCredentialsException(
                     "The email address is badly formatted.");
         }
     }
 
     private static void checkPassword(String password) throws FirebaseAuthInvalidCredentialsException {
         if (password == null || password.length() < 6) {
-            throw new FirebaseAuthInvalidCredentialsException("ERROR_WEAK_PASSWORD",
+            throw new FirebaseAuthInvalidCredentialsException(
                     "The given password is invalid. [ Password should be at least 6 characters ]");
         }
     }

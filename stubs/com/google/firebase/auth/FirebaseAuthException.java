@@ -3,14 +3,7 @@
 package com.google.firebase.auth;
 
 public class FirebaseAuthException extends com.google.firebase.FirebaseException {
-    private final String errorCode;
-
-    public FirebaseAuthException(String errorCode, String message) {
+    public FirebaseAuthException(String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
     }
 }

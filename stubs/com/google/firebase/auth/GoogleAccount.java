@@ -38,7 +38,7 @@ final class GoogleAccount {
     }
 
     private static FirebaseAuthInvalidCredentialsException invalid() {
-        return new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_CREDENTIAL",
+        return new FirebaseAuthInvalidCredentialsException(
                 "The supplied auth credential is malformed or has expired.");
     }
 }
