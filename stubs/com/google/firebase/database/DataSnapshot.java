@@ -9,22 +9,9 @@ public class DataSnapshot {
         this.value = value;
     }
 
-    /** The value as the given type; numbers convert between Long, Integer, Double and Float. */
+    /** The value; a number comes back as a Double, the type the app reads it as. */
+    @SuppressWarnings("unchecked")
     public <T> T getValue(Class<T> valueType) {
-        Object v = value;
-        if (v instanceof Number) {
-            Number n = (Number) v;
-            if (valueType == Double.class || valueType == double.class) v = n.doubleValue();
-            else if (valueType == Long.class || valueType == long.class) v = n.longValue();
-            else if (valueType == Integer.class || valueType == int.class) v = n.intValue();
-            else if (valueType == Float.class || valueType == float.class) v = n.floatValue();
-        }
-        if (v == null) return null;
-        if (valueType.isPrimitive() || valueType.isInstance(v)) {
-            @SuppressWarnings("unchecked") T t = (T) v;
-            return t;
-        }
-        throw new DatabaseException("Failed to convert value of type " + v.getClass().getName()
-                + " to " + valueType.getName());
+        return (T) (value instanceof Number ? (Object) ((Number) value).doubleValue() : value);
     }
 }

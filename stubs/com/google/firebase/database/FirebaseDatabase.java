@@ -4,28 +4,17 @@
 // machine's clock. Every other location reads as empty (null).
 package com.google.firebase.database;
 
-import com.google.firebase.FirebaseApp;
-import java.util.HashMap;
-import java.util.Map;
-
 public class FirebaseDatabase {
-    private static final Map<String, FirebaseDatabase> INSTANCES = new HashMap<>();
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
 
     private FirebaseDatabase() {}
 
     public static FirebaseDatabase getInstance() {
-        return getInstance(null, null);
-    }
-
-    /** One instance per database URL (null being the default database); the app is not consulted. */
-    public static synchronized FirebaseDatabase getInstance(FirebaseApp app, String url) {
-        FirebaseDatabase db = INSTANCES.get(url);
-        if (db == null) INSTANCES.put(url, db = new FirebaseDatabase());
-        return db;
+        return INSTANCE;
     }
 
     public DatabaseReference getReference(String path) {
-        return new DatabaseReference(this, path.replaceAll("^/+|/+$", ""));
+        return new DatabaseReference(this, path);
     }
 
     Object valueAt(String path) {
