@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -130,16 +129,6 @@ public class UploadTask extends Task<UploadTask.TaskSnapshot> {
 
     @Override public UploadTask addOnSuccessListener(Activity a, OnSuccessListener<? super TaskSnapshot> l) {
         task.addOnSuccessListener(a, l);
-        return this;
-    }
-
-    @Override public UploadTask addOnCompleteListener(OnCompleteListener<TaskSnapshot> l) {
-        task.addOnCompleteListener(t -> l.onComplete(this));
-        return this;
-    }
-
-    @Override public UploadTask addOnCompleteListener(Executor e, OnCompleteListener<TaskSnapshot> l) {
-        task.addOnCompleteListener(e, t -> l.onComplete(this));
         return this;
     }
 
