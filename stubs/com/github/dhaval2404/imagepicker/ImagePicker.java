@@ -23,7 +23,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ImagePicker {
-    private static final String EXTRA_FILE = "com.github.dhaval2404.imagepicker.FILE";
     private static final int REQUEST_CODE = 2404;
 
     private static volatile Builder lastRequest;
@@ -36,11 +35,8 @@ public final class ImagePicker {
 
     /** The picked image, cropped and compressed as asked, or null if there is none. */
     public static File getFile(Intent data) {
-        if (data == null) return null;
-        String done = data.getStringExtra(EXTRA_FILE);
-        if (done != null) return new File(done);
         Builder request = lastRequest;
-        if (request == null) return null;
+        if (data == null || request == null) return null;
         try {
             Bitmap image = decode(request.context, data);
             if (image == null) return null;
@@ -49,7 +45,6 @@ public final class ImagePicker {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(compress(image, request.maxKb));
             }
-            data.putExtra(EXTRA_FILE, file.getPath());
             return file;
         } catch (IOException | SecurityException e) {
             return null;
