@@ -4,6 +4,7 @@ import app.base.BaseViewModel
 import app.data.EmittedEvent
 import photos.model.PhotosItemModel
 import app.upload.rx.UploadStatus
+import app.extensions.describe
 import app.extensions.emit
 import app.goal.GoalUpdater
 import app.photo.remote.FirestoreListObservable
@@ -39,7 +40,7 @@ class PhotosViewModel(
 
     init {
         //add observe of photos streams
-        observePhotosUseCase.logger.logUseCase(observePhotosUseCase.javaClass.simpleName, "observeCommonPhotos")
+        observePhotosUseCase.logger.logUseCase(observePhotosUseCase.describe(), "observeCommonPhotos")
         // The empty list is inserted before the item mappers, so the screen gets an empty Photos
         // state before the first collection snapshot arrives.
         val photos = Observable.create(FirestoreListObservable<PhotoEntity>(observePhotosUseCase.firestore.collection("photos")))
@@ -84,7 +85,7 @@ class PhotosViewModel(
      * after starting the update and does not wait for the update to finish.
      */
     private fun updateGoal(photoPath: String) {
-        updateGoalUseCase.logger.logUseCase(updateGoalUseCase.javaClass.simpleName, "updateImageUrl",
+        updateGoalUseCase.logger.logUseCase(updateGoalUseCase.describe(), "updateImageUrl",
                 mapOf("goalId" to goalId, "photoUrl" to photoPath))
         updateGoalUseCase.logger.logFirebaseEvent("update_goal", listOf("update_goal" to "updatePhotoUrl"))
         val fields = GoalEntity(lastUpdate = updateGoalUseCase.serverTimeProvider.getServerTimestamp(), imageUrl = photoPath).fieldsMap()

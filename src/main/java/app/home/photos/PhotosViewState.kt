@@ -1,6 +1,7 @@
 package app.home.photos
 
 import app.base.ViewState
+import app.extensions.describe
 import photos.model.PhotosItemModel
 import app.upload.rx.UploadStatus
 
@@ -12,5 +13,5 @@ data class PhotosViewState(val photos: List<PhotosItemModel>,
     /**
      * Logs the photo count rather than the items themselves.
      */
-    override fun toLogString() = "${javaClass.simpleName}{photosSize = ${photos.size}, uploadStatus = $uploadStatus}"
+    override fun toLogString() = "${describe()}{photosSize = ${photos.size}, uploadStatus = $uploadStatus}"
 }

@@ -1,6 +1,7 @@
 package app.motivation.nav
 
 import app.base.ViewState
+import app.extensions.describe
 import app.rensaro.answers.AnswerItemModel
 
 data class RensaRoViewState(val answers: List<AnswerItemModel>,
@@ -13,7 +14,7 @@ data class RensaRoViewState(val answers: List<AnswerItemModel>,
    * is labelled isInEditMode.
    */
   override fun getKoin(): String {
-    return javaClass.simpleName +
+    return describe() +
            "{answersSize = ${answers.size}, " +
            "isInEditMode = $isInDeleteMode, " +
            "isLoading = $isLoadingAnswers" +

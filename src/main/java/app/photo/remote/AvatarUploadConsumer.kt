@@ -1,5 +1,6 @@
 package app.photo.remote
 
+import app.extensions.describe
 import app.upload.rx.UploadStatus
 
 import io.reactivex.functions.Consumer
@@ -16,7 +17,7 @@ class AvatarUploadConsumer(
         when {
             status is UploadStatus.Success -> {
                 uploader.logger.logUseCase(
-                    tag = uploader.javaClass.simpleName,
+                    tag = uploader.describe(),
                     methodName = "uploadAvatar",
                     params = mapOf("status" to status)
                 )

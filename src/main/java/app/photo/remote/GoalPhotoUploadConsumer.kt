@@ -1,5 +1,6 @@
 package app.photo.remote
 
+import app.extensions.describe
 import app.upload.rx.UploadStatus
 
 import io.reactivex.functions.Consumer
@@ -15,7 +16,7 @@ class GoalPhotoUploadConsumer(
         when {
             status is UploadStatus.Success -> {
                 uploader.logger.logUseCase(
-                    tag = uploader.javaClass.simpleName,
+                    tag = uploader.describe(),
                     methodName = "uploadGoalPhoto",
                     params = mapOf("status" to status)
                 )

@@ -2,6 +2,7 @@ package app.profile.list
 
 import android.view.View
 import android.widget.Button
+import app.extensions.describe
 import com.jakewharton.rxbinding3.view.clicks
 import eu.lordarix.goalsmvi.R
 import io.reactivex.Observable
@@ -21,7 +22,7 @@ class ProfileButtonViewHolder(view: View) : ProfileListItemViewHolder(view) {
         button.text = when (model) {
             is ProfileListItemModel.PrimaryButton -> model.text
             is ProfileListItemModel.SecondaryButton -> model.text
-            else -> throw IllegalStateException("${javaClass.simpleName} can't bind ${model.javaClass.simpleName}")
+            else -> throw IllegalStateException("${describe()} can't bind ${model.describe()}")
         }
     }
 }
