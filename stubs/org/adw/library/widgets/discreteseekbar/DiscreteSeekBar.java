@@ -28,27 +28,14 @@ public class DiscreteSeekBar extends SeekBar {
 
         void onStartTrackingTouch(DiscreteSeekBar seekBar);
 
-        default void onStopTrackingTouch(DiscreteSeekBar seekBar) {}
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
     }
 
-    private NumericTransformer numericTransformer = new NumericTransformer() {
-        @Override
-        public int transform(int value) {
-            return value;
-        }
-    };
+    private NumericTransformer numericTransformer;
     private OnProgressChangeListener listener;
 
-    public DiscreteSeekBar(Context context) {
-        this(context, null);
-    }
-
     public DiscreteSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.seekBarStyle);
-    }
-
-    public DiscreteSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -66,7 +53,6 @@ public class DiscreteSeekBar extends SeekBar {
                 if (listener != null) listener.onStopTrackingTouch(DiscreteSeekBar.this);
             }
         });
-        showValue();
     }
 
     public NumericTransformer getNumericTransformer() {
