@@ -1,9 +1,9 @@
 package eu.lordarix.goalsmvi.model.data
 
 import android.os.Parcelable
+import app.extensions.format
 import eu.lordarix.goalsmvi.model.entity.GoalValuesEntity
 import kotlinx.android.parcel.Parcelize
-import java.text.DecimalFormat
 
 @Parcelize
 data class GoalValuesData(
@@ -32,5 +32,5 @@ data class GoalValuesData(
      * The value in the default locale with at most two decimals, followed by the unit if any.
      */
     private fun format(value: Float): String =
-            DecimalFormat("0.##").format(value) + (unit?.let { " $it" } ?: "")
+            value.format() + (unit?.let { " $it" } ?: "")
 }
