@@ -76,10 +76,8 @@ public class FirebaseAuth {
         return signedIn(new FirebaseUser(this, newUid()));
     }
 
+    /** Signs in with a Google credential (the only kind the app signs in with), making the account if new. */
     public synchronized Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        if (AuthCredential.PASSWORD.equals(credential.provider)) {
-            return signInWithEmailAndPassword(credential.email, credential.password);
-        }
         try {
             GoogleAccount google = GoogleAccount.fromToken(credential.idToken);
             FirebaseUser user = accounts.get(key(google.email));
