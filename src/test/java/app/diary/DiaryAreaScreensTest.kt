@@ -63,12 +63,6 @@ class DiaryAreaScreensTest : AppTest() {
     private fun open(destination: Int) {
         home()
         open(destination, "goalId" to "g1")
-        settle()
-    }
-
-    /** The screens start their Firestore listeners on the io scheduler. */
-    private fun settle() = repeat(5) {
-        Thread.sleep(20)
         idle()
     }
 
@@ -244,7 +238,7 @@ class DiaryAreaScreensTest : AppTest() {
     private fun openProfile() {
         home()
         shadowOf(activity).clickMenuItem(R.id.profileFragment)
-        settle()
+        idle()
         assertEquals(R.id.profileFragment, destination)
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
  * all-steps screen from the goals menu.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProgressScreenTest : AppTest(ioAtOnce = true) {
+class ProgressScreenTest : AppTest() {
 
     @Before
     fun seed() {

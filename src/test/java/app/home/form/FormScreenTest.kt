@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
  * each kind of form writes to the Firestore stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class FormScreenTest : AppTest(ioAtOnce = true) {
+class FormScreenTest : AppTest() {
 
     private val date = DateTime(2030, 6, 1, 0, 0)
 

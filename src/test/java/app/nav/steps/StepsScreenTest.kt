@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
  * The steps screen of goal "g1", measured by steps, with a done step "Plan" and an open step "Run".
  */
 @RunWith(RobolectricTestRunner::class)
-class StepsScreenTest : AppTest(ioAtOnce = true) {
+class StepsScreenTest : AppTest() {
 
     @Before
     fun seed() {

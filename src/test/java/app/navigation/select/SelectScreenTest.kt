@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
  * The select screen with the measure types of goal "g1", and with its questions.
  */
 @RunWith(RobolectricTestRunner::class)
-class SelectScreenTest : AppTest(ioAtOnce = true) {
+class SelectScreenTest : AppTest() {
 
     @Before
     fun seed() {

@@ -28,9 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The app as its users start it, with the Firestore and Auth stand-ins cleared before each test: the launcher
  * activity, and the home screen it opens for a signed-in user; helpers click, read screens, lists and documents.
- * With [ioAtOnce], work subscribed on the io scheduler runs at once, so idling the main looper delivers it.
+ * Work subscribed on the io scheduler runs at once, so idling the main looper delivers it.
  */
-abstract class AppTest(private val ioAtOnce: Boolean = false) {
+abstract class AppTest {
 
     protected val db get() = FirebaseFirestore.getInstance()
     protected val auth get() = FirebaseAuth.getInstance()
@@ -42,7 +42,7 @@ abstract class AppTest(private val ioAtOnce: Boolean = false) {
 
     @Before
     fun clear() {
-        if (ioAtOnce) RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         FirebaseFirestore.clearForTests()
         FirebaseAuth.clearInstanceForTest()
     }
