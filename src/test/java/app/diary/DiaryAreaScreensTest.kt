@@ -168,7 +168,7 @@ class DiaryAreaScreensTest : AppTest() {
         open(R.id.rensaRoFragment)
         click(R.id.lRensaRoFab)
         waitFor { destination == R.id.selectFragment }
-        val items = listOf(QuestionData("c1", "Mine") to 0, QuestionData("q0", "What for?") to 0, QuestionData("q1", "Why?") to 2)
+        val items = listOf(QuestionData("c1", "Mine", isCustom = true) to 0, QuestionData("q0", "What for?") to 0, QuestionData("q1", "Why?") to 2)
             .map { (question, answers) -> SelectItem.Question(question.id, question, answers) }
         assertEquals(SelectItemArguments.Question(items, "g1"), args().getParcelable<SelectItemArguments>("items"))
         assertEquals(items.map { it.question }, QuestionCache.questions)

@@ -43,7 +43,7 @@ class SelectItemUseCase(
             .scan(emptySet<String>()) { ids, item -> ids + item.id }
         Observable.combineLatest(deleteMode, deleted, BiFunction<Boolean, Set<String>, SelectViewState> { mode, ids ->
             SelectViewState(arguments.items.filter { it.id !in ids }
-                .map { if (it is SelectItem.Question) it.copy(isInDeleteMode = mode) else it })
+                .map { if (it is SelectItem.Question) it.copy(isInDeleteMode = mode && it.question.isCustom) else it })
         }).emitAsViewState()
     }
 

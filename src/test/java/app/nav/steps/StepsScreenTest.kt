@@ -35,8 +35,7 @@ class StepsScreenTest : AppTest() {
     private fun step(id: String, name: String, weight: Float, completed: Boolean) = set("steps/$id", "goalId" to "g1",
         "userId" to uid, "name" to name, "priority" to weight, "completed" to completed, "createdDate" to Timestamp(id.last().code.toLong(), 0))
 
-    private fun openSteps(goalId: String = "g1") =
-        open(R.id.stepsFragment, "goalId" to goalId, "measureType" to MeasureType.STEPS)
+    private fun openSteps() = open(R.id.stepsFragment, "goalId" to "g1", "measureType" to MeasureType.STEPS)
 
     private fun names() = (0 until count(R.id.lStepsRecyclerView))
         .map { text(row(R.id.lStepsRecyclerView, it), R.id.lStepItemStepName) }
@@ -60,7 +59,10 @@ class StepsScreenTest : AppTest() {
         assertEquals(listOf("1", "4"), listOf(R.id.lSmallDonutProgressValueText, R.id.lSmallDonutProgressToLabel).map { text(charts.getChildAt(1), it) })
 
         back()
-        openSteps("g3")
+        set("goals/g3", "userId" to uid, "name" to "Swim", "startingDate" to Timestamp.now())
+        open(R.id.goalDetailsFragment, "goalId" to "g3")
+        click(row(R.id.lGoalDetailsRecyclerView, 2))
+        assertEquals(R.id.stepsFragment, destination)
         assertTrue(shown(R.id.lStepsEmptyStateContainer))
         assertFalse(shown(R.id.lStepsRecyclerViewContainer))
     }
@@ -101,5 +103,7 @@ class StepsScreenTest : AppTest() {
         assertEquals(listOf("Plan"), names())
         assertEquals(1.0, number(goal()["progress"]), 1e-6)
         assertEquals(1.0, number((goal()["stepsMetadata"] as Map<*, *>)["allSteps"]), 0.0)
+        click(row(R.id.lStepsRecyclerView, 0).findViewById(R.id.lStepItemDeleteButton))
+        assertEquals(0.0, number(goal()["progress"]), 0.0)
     }
 }

@@ -3,6 +3,7 @@ package app.navigation.select
 import com.google.firebase.Timestamp
 import eu.lordarix.goalsmvi.AppTest
 import eu.lordarix.goalsmvi.R
+import eu.lordarix.goalsmvi.common.view.EditTextView
 import eu.lordarix.goalsmvi.model.data.QuestionData
 import eu.lordarix.goalsmvi.model.data.StepsMetadataData
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
@@ -35,6 +36,10 @@ class SelectScreenTest : AppTest() {
     private fun openMeasureTypes() = open(R.id.selectFragment, "items" to SelectItemArguments.MeasureType(
         SelectMeasureTypeProvider.items(activity), "g1", StepsMetadataData(4, 1, 4f, 1f)))
 
+    private fun openQuestions() = open(R.id.selectFragment, "items" to SelectItemArguments.Question(listOf(
+        SelectItem.Question("q1", QuestionData("q1", "Why?"), 2),
+        SelectItem.Question("c1", QuestionData("c1", "Mine?", isCustom = true), 0)), "g1"))
+
     private fun rows(id: Int) = (1 until count(R.id.lSelectItemRecyclerView))
         .map { text(row(R.id.lSelectItemRecyclerView, it), id) }
 
@@ -46,13 +51,20 @@ class SelectScreenTest : AppTest() {
             R.string.select_measure_type_manually_header).map { string(it) }, rows(R.id.lSelectMeasureTypeTitle))
         assertFalse(shown(R.id.lSelectItemAddButton))
 
-        click(row(R.id.lSelectItemRecyclerView, 1))
-        assertEquals(FormFieldsArguments.EnterMeasureValues("g1"), fields())
-        back()
         click(row(R.id.lSelectItemRecyclerView, 2))
         assertEquals("STEPS", doc("goals/g1")!!["measureType"])
         assertEquals(0.25, number(doc("goals/g1")!!["progress"]), 1e-6)
         assertEquals(R.id.goalsFragment, destination)
+
+        open(R.id.goalDetailsFragment, "goalId" to "g1")
+        openMeasureTypes()
+        click(row(R.id.lSelectItemRecyclerView, 1))
+        assertEquals(FormFieldsArguments.EnterMeasureValues("g1"), fields())
+        listOf("84", "76.5").forEachIndexed { i, value ->
+            row(R.id.lFormRecyclerView, i).findViewById<EditTextView>(R.id.lFormTextEditText).setText(value) }
+        menu(R.id.menuFormItemSave)
+        assertEquals(R.id.goalDetailsFragment, destination)
+        assertEquals("0%", text(row(R.id.lGoalDetailsRecyclerView, 2), R.id.lGridProgressValueText))
 
         openMeasureTypes()
         click(row(R.id.lSelectItemRecyclerView, 3))
@@ -62,21 +74,22 @@ class SelectScreenTest : AppTest() {
 
     @Test
     fun `questions open their forms and delete mode deletes a custom question`() {
-        open(R.id.selectFragment, "items" to SelectItemArguments.Question(listOf(
-            SelectItem.Question("q1", QuestionData("q1", "Why?"), 2),
-            SelectItem.Question("c1", QuestionData("c1", "Mine?"), 0)), "g1"))
+        openQuestions()
         assertEquals(listOf("Why?", "Mine?"), rows(R.id.lSelectTextItemTitle))
         assertEquals(listOf(string(R.string.motivational_question_many_answers, 2), ""), rows(R.id.lSelectTextItemFooter))
 
         click(row(R.id.lSelectItemRecyclerView, 1))
         assertEquals(FormFieldsArguments.AnswerQuestion("g1", QuestionData("q1", "Why?")), fields())
         back()
+        openQuestions()
         click(R.id.lSelectItemAddButton)
         assertEquals(FormFieldsArguments.AddCustomQuestion, fields())
         back()
+        openQuestions()
 
         assertFalse(shown(row(R.id.lSelectItemRecyclerView, 2), R.id.lSelectTextItemDeleteButton))
         menu(R.id.menuItemDeleteMode)
+        assertFalse(shown(row(R.id.lSelectItemRecyclerView, 1), R.id.lSelectTextItemDeleteButton))
         assertTrue(shown(row(R.id.lSelectItemRecyclerView, 2), R.id.lSelectTextItemDeleteButton))
         click(row(R.id.lSelectItemRecyclerView, 2).findViewById(R.id.lSelectTextItemDeleteButton))
         assertNull(doc("users/$uid/customQuestions/c1"))

@@ -16,9 +16,10 @@ data class GoalValuesData(
     fun progress(): Float = progress(current)
 
     /**
-     * Fraction of the way from starting to target; works for falling targets too.
+     * Fraction of the way from starting to target; works for falling targets too. At the start it
+     * is 0, not the -0 that a falling target's division gives.
      */
-    fun progress(value: Float): Float = (value - starting) / (target - starting)
+    fun progress(value: Float): Float = if (value == starting) 0f else (value - starting) / (target - starting)
 
     fun startingString(): String = format(starting)
 

@@ -6,5 +6,6 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class QuestionData(
         val id: String,
-        val name: String
+        val name: String,
+        val isCustom: Boolean = false
 ) : Parcelable

@@ -7,5 +7,5 @@ import eu.lordarix.goalsmvi.model.data.QuestionData
  */
 data class CustomQuestionEntity(var name: String? = null) : FirestoreEntity() {
 
-    fun toQuestionData(): QuestionData? = name?.let { QuestionData(id, it) }
+    fun toQuestionData(): QuestionData? = name?.let { QuestionData(id, it, isCustom = true) }
 }
