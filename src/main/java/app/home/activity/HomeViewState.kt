@@ -28,7 +28,7 @@ sealed class HomeViewState(@StringRes val title: Int, @MenuRes val menu: Int? = 
     object AnswerQuestionState : HomeViewState(R.string.form_answer_label, R.menu.menu_form)
     object EditAnswerState : HomeViewState(R.string.form_answer_label, R.menu.menu_form)
     object EditTargetValueState : HomeViewState(R.string.form_target_value_label, R.menu.menu_form)
-    object EditProfileNameState : HomeViewState(R.string.profile_label_name, R.menu.menu_form)
+    object EditProfileNameState : HomeViewState(R.string.home_title_profile, R.menu.menu_form)
     object EditProfileValuesState : HomeViewState(R.string.profile_label_values, R.menu.menu_form)
     object GoalDetailsState : HomeViewState(R.string.home_title_goal, R.menu.menu_goal_details)
     object RensaRoState : HomeViewState(R.string.home_title_motivation, R.menu.menu_delete_mode)
