@@ -8,6 +8,7 @@ import app.diary2.DiaryStoreContext
 import io.reactivex.rxkotlin.addTo
 import app.extensions.describe
 import app.viewstate.error.NotLoggedInException
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.Query
 import eu.lordarix.goalsmvi.model.data.DiaryData
 import eu.lordarix.goalsmvi.model.entity.DiaryEntity
@@ -81,6 +82,8 @@ class DiaryViewModel(
                     .collection("diary")
                     .document(diaryId)
                     .delete()
+                deleteDiaryUseCase.firestore.collection("goals").document(goalId)
+                    .update(mapOf("diaryNotesNumber" to FieldValue.increment(-1)))
             }
             .addTo(disposables)
 

@@ -133,6 +133,7 @@ class DiaryAreaScreensTest : AppTest() {
     fun `delete mode shows the diary's delete buttons, which delete the entry`() {
         diary("d1", 1, "First day", "", "")
         diary("d2", 2, "Second day", "", "")
+        set("goals/g1", "userId" to uid, "name" to "Run", "startingDate" to ts(1), "diaryNotesNumber" to 2)
         open(R.id.diaryFragment)
         menu(R.id.menuItemDeleteMode)
         assertTrue(shown(row(R.id.lDiaryRecyclerView, 1), R.id.lDiaryEntryDeleteButton))
@@ -140,6 +141,9 @@ class DiaryAreaScreensTest : AppTest() {
         assertNull(doc("users/$uid/diary/d2"))
         assertEquals(1, count(R.id.lDiaryRecyclerView))
         assertEquals("First day", text(row(R.id.lDiaryRecyclerView, 0), R.id.lDiaryEntryNote))
+        assertEquals(1.0, number(field("goals/g1", "diaryNotesNumber")), 0.0)
+        open(R.id.goalDetailsFragment, "goalId" to "g1")
+        assertEquals("1", text(row(R.id.lGoalDetailsRecyclerView, 1), R.id.lGridValueValue))
     }
 
     @Test
@@ -177,6 +181,7 @@ class DiaryAreaScreensTest : AppTest() {
     @Test
     fun `an answer opens its edit form, and delete mode deletes it`() {
         answer("a1", "q1", 1)
+        set("goals/g1", "userId" to uid, "name" to "Run", "startingDate" to ts(1), "motivationAnswersNumber" to 1)
         open(R.id.rensaRoFragment)
         click(row(R.id.lRensaRoRecyclerView, 0))
         val answer = (fields() as FormFieldsArguments.EditAnswer).answer
@@ -186,6 +191,11 @@ class DiaryAreaScreensTest : AppTest() {
         click(row(R.id.lRensaRoRecyclerView, 0).findViewById(R.id.lAnswerDeleteButton))
         assertNull(doc("goals/g1/answers/a1"))
         assertTrue(shown(R.id.lRensaRoEmptyStateContainer))
+        assertEquals(0.0, number(field("goals/g1", "motivationAnswersNumber")), 0.0)
+        open(R.id.goalDetailsFragment, "goalId" to "g1")
+        // Header, NoMeasureType, NoSteps, NoFinishDate, NoDiary, NoMotivationalAnswers, AddPhoto
+        assertEquals(string(R.string.details_improve_motivation_title),
+            text(row(R.id.lGoalDetailsRecyclerView, 5), R.id.lGridImproveTitleLabel))
     }
 
     @Test

@@ -58,12 +58,13 @@ public class FirebaseFirestore {
         changed();
     }
 
-    /** Replaces the given fields of an existing document; false when there is none. */
+    /** Replaces the given fields of an existing document, or increments them; false when there is none. */
     synchronized boolean update(String path, Map<String, Object> fields) {
         Map<String, Object> old = documents.get(path);
         if (old == null) return false;
         Map<String, Object> updated = new HashMap<>(old);
-        updated.putAll(fields);
+        fields.forEach((name, value) -> updated.put(name,
+                value instanceof FieldValue ? ((FieldValue) value).applyTo(old.get(name)) : value));
         documents.put(path, updated);
         changed();
         return true;

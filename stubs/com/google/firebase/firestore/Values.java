@@ -1,6 +1,7 @@
 // Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore), which no registry serves.
-// How values are stored and read back. Stored: String, Boolean, Timestamp and null as they are;
-// whole numbers as Long, fractions as Double; enums by name; maps (String keys) and lists copied;
+// How values are stored and read back. Stored: String, Boolean, Timestamp and null as they are (a
+// FieldValue too, for update() to apply); whole numbers as Long, fractions as Double; enums by name;
+// maps (String keys) and lists copied;
 // any other object as the map of its fields (declared fields up the class chain, not static,
 // transient or synthetic). Read back into a class: a new instance from its no-argument
 // constructor (Kotlin makes one when every parameter has a default), then each stored field
@@ -26,7 +27,8 @@ final class Values {
     private Values() {}
 
     static Object store(Object value) {
-        if (value == null || value instanceof String || value instanceof Boolean || value instanceof Timestamp) {
+        if (value == null || value instanceof String || value instanceof Boolean || value instanceof Timestamp
+                || value instanceof FieldValue) {
             return value;
         }
         if (value instanceof Double || value instanceof Float) return ((Number) value).doubleValue();

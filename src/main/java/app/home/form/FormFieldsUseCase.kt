@@ -17,6 +17,7 @@ import app.goal.GoalDependencies
 import app.goal.GoalUpdater
 import app.input.FormFieldValue
 import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FieldValue
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.data.GoalValuesData
 import eu.lordarix.goalsmvi.model.entity.AnswerEntity
@@ -129,8 +130,11 @@ class FormFieldsUseCase(
                 StepEntity(v[0].text(), v[1].number() ?: 1f, false, null, v[2].date()?.let { Timestamp(it.toDate()) }, now)
                     .fieldsMap() + mapOf("goalId" to args.goalId, "userId" to uid))
             is EditStep -> stepWriter.saveStep(args.step.id, v[0].text()!!, v[1].number() ?: 1f, v[2].date())
-            is AddDiaryEntry -> diaryDependencies.firestore.collection("users").document(uid).collection("diary")
-                .document().set(DiaryEntity(now, v[0].text(), v[1].text(), v[2].text()).fieldsMap() + ("goalId" to args.goalId))
+            is AddDiaryEntry -> {
+                diaryDependencies.firestore.collection("users").document(uid).collection("diary")
+                    .document().set(DiaryEntity(now, v[0].text(), v[1].text(), v[2].text()).fieldsMap() + ("goalId" to args.goalId))
+                goal(args.goalId).update(mapOf("diaryNotesNumber" to FieldValue.increment(1)))
+            }
             is EditDiaryEntry -> diaryStoreContext.firestore.collection("users").document(uid).collection("diary")
                 .document(args.diaryData.id).update(mapOf("note" to v[0].text(), "positive" to v[1].text(), "negative" to v[2].text()))
             is AddCustomQuestion -> {
@@ -139,8 +143,11 @@ class FormFieldsUseCase(
                 // The questions are loaded again with the new one
                 QuestionCache.questions = null
             }
-            is AnswerQuestion -> firestoreContext.firestore.collection("goals").document(args.goalId).collection("answers")
-                .document().set(AnswerEntity(args.question.id, args.question.name, v[0].text(), now).fieldsMap())
+            is AnswerQuestion -> {
+                firestoreContext.firestore.collection("goals").document(args.goalId).collection("answers")
+                    .document().set(AnswerEntity(args.question.id, args.question.name, v[0].text(), now).fieldsMap())
+                goal(args.goalId).update(mapOf("motivationAnswersNumber" to FieldValue.increment(1)))
+            }
             is EditAnswer -> firestoreLoggerHolder.firestore.collection("goals").document(args.goalId)
                 .collection("answers").document(args.answer.id).update(mapOf("answer" to v[0].text()))
             is EditProfileName -> userWriter.writeUserData(uid, mapOf("name" to v[0].text()))

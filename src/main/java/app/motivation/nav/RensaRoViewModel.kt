@@ -16,6 +16,7 @@ import app.firestore.questions.LocaleQuestionsLoader
 import app.firestore.questions.QuestionDataPairMerger
 import app.firestore.questions.QuestionMapper
 import app.viewstate.error.NotLoggedInException
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.Query
 import eu.lordarix.goalsmvi.model.data.AnswerData
 import eu.lordarix.goalsmvi.model.entity.AnswerEntity
@@ -52,6 +53,8 @@ class RensaRoViewModel internal constructor(public val goalId: String,
                     .collection("answers")
                     .document(answer.id)
                     .delete()
+            deleteAnswerUseCase.firestore.collection("goals").document(goalId)
+                    .update(mapOf("motivationAnswersNumber" to FieldValue.increment(-1)))
         }.addTo(disposables)
 
         observeAnswersUseCase.logger.logUseCase(observeAnswersUseCase.describe(), "observe", mapOf("goalId" to goalId))

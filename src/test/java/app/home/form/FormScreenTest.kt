@@ -181,6 +181,7 @@ class FormScreenTest : AppTest() {
         assertEquals("g1", entry["goalId"])
         assertEquals("Good pace", entry["positive"])
         assertTrue(entry["date"] is Timestamp)
+        assertEquals(1.0, number(doc("goals/g1")!!["diaryNotesNumber"]), 0.0)
         saveForm(EditDiaryEntry(DiaryData("d1", DateTime.now(), "Old", null, null)), "New", "", "Rain")
         assertEquals("New", doc("users/$uid/diary/d1")!!["note"])
         assertEquals("Rain", doc("users/$uid/diary/d1")!!["negative"])
@@ -196,6 +197,7 @@ class FormScreenTest : AppTest() {
         val answer = docs("goals/g1/answers").single { it["questionId"] == "q2" }
         assertEquals("How?", answer["questionName"])
         assertEquals("Slowly", answer["answer"])
+        assertEquals(1.0, number(doc("goals/g1")!!["motivationAnswersNumber"]), 0.0)
         saveForm(EditAnswer("g1", AnswerData("a1", "q1", "Why?", "Health", DateTime.now())), "Fun")
         assertEquals("Fun", doc("goals/g1/answers/a1")!!["answer"])
     }
