@@ -13,6 +13,7 @@ import androidx.navigation.NavDirections
 import app.data.SingleEvent
 import app.goaldetails.GoalDetailsToFormAction
 import com.bumptech.glide.Glide
+import com.google.firebase.storage.FirebaseStorage
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import net.danlew.android.joda.DateUtils
 import org.joda.time.DateTime
@@ -25,7 +26,13 @@ fun Any.describe(): String = javaClass.simpleName
 fun ViewGroup.inflate(@LayoutRes layout: Int, attachToParent: Boolean = false): View =
     LayoutInflater.from(context).inflate(layout, this, attachToParent)
 
+/** A Storage path ("/folder/file", as uploads report it) loads from its download URL. */
 fun ImageView.loadImage(url: String?, fullHeight: Boolean = false, circle: Boolean = false) {
+    if (url?.startsWith("/") == true) {
+        FirebaseStorage.getInstance().getReference(url).downloadUrl
+            .addOnSuccessListener { loadImage(it.toString(), fullHeight, circle) }
+        return
+    }
     val request = Glide.with(this).load(url)
     (if (circle) request.circleCrop() else if (fullHeight) request.centerCrop() else request.fitCenter()).into(this)
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -222,6 +223,8 @@ class DiaryAreaScreensTest : AppTest() {
         val path = field("goals/g1", "imageUrl") as String
         assertTrue(path, path.startsWith("/usersGoalImages/"))
         assertTrue(File(RuntimeEnvironment.getApplication().filesDir, "firebase-storage$path").length() > 0)
+        open(R.id.goalDetailsFragment, "goalId" to "g1")
+        waitFor { row(R.id.lGoalDetailsRecyclerView, 0).findViewById<ImageView>(R.id.lDetailsHeaderImage).drawable != null }
     }
 
     @Test
@@ -283,6 +286,7 @@ class DiaryAreaScreensTest : AppTest() {
         assertTrue((field("users/$uid", "image") as String).startsWith("/avatarGoalImages/"))
         assertEquals(field("users/$uid", "image") as String?, (state<ProfileViewModel>(profile) as app.nav.profile.ProfileViewState).photoUrl)
         assertTrue((state<ProfileViewModel>(profile) as app.nav.profile.ProfileViewState).uploadStatus is UploadStatus.Success)
+        waitFor { activity.findViewById<ImageView>(R.id.lProfileImage).drawable != null }
         timePasses()
         assertNull((state<ProfileViewModel>(profile) as app.nav.profile.ProfileViewState).uploadStatus)
     }

@@ -3,6 +3,10 @@
 package com.google.firebase.storage;
 
 import android.net.Uri;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.io.File;
+import java.io.FileNotFoundException;
 
 public class StorageReference {
     private final FirebaseStorage storage;
@@ -25,6 +29,13 @@ public class StorageReference {
     /** The full path of this object, starting with "/". */
     public String getPath() {
         return path;
+    }
+
+    /** The stored file's Uri; fails when nothing is stored here. */
+    public Task<Uri> getDownloadUrl() {
+        File file = storage.localFile(path);
+        if (file.isFile()) return Tasks.forResult(Uri.fromFile(file));
+        return Tasks.forException(new FileNotFoundException("Object does not exist at location: " + path));
     }
 
     /** Starts copying the content at the Uri into this object. */
