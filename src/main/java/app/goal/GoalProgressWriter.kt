@@ -33,7 +33,7 @@ class GoalProgressWriter(
         )
 
         // prepare fields
-        val progress = if (allWeightSum > 0f) completedWeightSum / allWeightSum else 0f
+        val progress = metadataEntity.toData().progress()
         // When steps are not considered, progress, status and completedAt are left out and stay as stored.
         val goalProgress = if (considerSteps) {
             progress
