@@ -111,7 +111,7 @@ class GoalDetailsViewModel(
                     "resumeGoals",
                     mapOf("goalId" to goalId)
                 )
-                updateGoalUseCase.logger.logEvent("cancel_goal")
+                updateGoalUseCase.logger.logEvent("resume_goal")
                 // Resuming sets both dates to null, so no date from an earlier cancel or
                 // completion remains.
                 val fields = GoalEntity(

@@ -49,8 +49,10 @@ class ProgressViewModel(
                 }
             }
 
+        // switchMap drops the updates stream of an earlier goal emission, so each list is mapped
+        // with the latest goal.
         val observeUpdates = observable
-            .flatMap({
+            .switchMap {
                 // A goal without a measure type fails the stream here rather than showing an empty
                 // updates list.
                 when (it.measureType
@@ -72,7 +74,7 @@ class ProgressViewModel(
                             .map(StepsUpdatesMapper(it))
                     }
                 }
-            })
+            }
             .cache()
 
         val updatesListDataSource = observeUpdates

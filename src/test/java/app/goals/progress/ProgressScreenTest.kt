@@ -53,6 +53,18 @@ class ProgressScreenTest : AppTest() {
     }
 
     @Test
+    fun `after the goal changes its measure type, only the new type's updates show`() {
+        open(R.id.progressFragment, "args" to ProgressArguments("g1"))
+        set("goals/g1/progressUpdates/u1", "date" to ts(6), "value" to 85f, "unit" to "kg", "type" to "VALUE")
+        db.collection("goals").document("g1").update(mapOf("measureType" to "VALUE",
+            "goalValues" to mapOf("starting" to 90f, "target" to 80f, "current" to 85f, "unit" to "kg")))
+        idle()
+        step("s3", "Run", 1f, ts(7))
+        assertEquals(1, count(R.id.lProgressUpdatesRecyclerView))
+        assertTrue(row(R.id.lProgressUpdatesRecyclerView, 0).findViewById<View>(R.id.lUpdatesValueValue) != null)
+    }
+
+    @Test
     fun `all steps opens from the goals menu`() {
         menu(R.id.allStepsFragment)
         assertEquals(R.id.allStepsFragment, destination)

@@ -149,6 +149,7 @@ class FormScreenTest : AppTest() {
         assertEquals(0.5, number(doc("goals/g1")!!["progress"]), 1e-6)
         saveForm(EditTargetValue(values, "g1", "Target"), "70")
         assertEquals(70.0, number((doc("goals/g1")!!["goalValues"] as Map<*, *>)["target"]), 0.0)
+        assertEquals("Run", doc("goals/g1")!!["name"])
     }
 
     @Test

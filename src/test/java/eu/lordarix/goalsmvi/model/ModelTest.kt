@@ -7,6 +7,7 @@ import eu.lordarix.goalsmvi.model.data.QuestionData
 import eu.lordarix.goalsmvi.model.data.StepData
 import eu.lordarix.goalsmvi.model.entity.GoalEntity
 import eu.lordarix.goalsmvi.model.entity.GoalValuesEntity
+import eu.lordarix.goalsmvi.model.entity.PhotoEntity
 import eu.lordarix.goalsmvi.model.entity.StepEntity
 import eu.lordarix.goalsmvi.model.enums.GoalStatus
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
@@ -49,6 +50,7 @@ class ModelTest {
         val fields = GoalEntity(goalStatus = GoalStatus.COMPLETED, completedDate = now, lastUpdate = now).fieldsMap()
         assertEquals(setOf("goalStatus", "completedDate", "lastUpdate"), fields.keys)
         assertEquals(setOf("completed", "completedDate"), StepEntity(completed = true, completedDate = now).fieldsMap().keys)
+        assertEquals(emptyMap<String, Any>(), PhotoEntity().fieldsMap())
 
         assertNull(GoalEntity(name = "Run").toGoalData())
         val goal = GoalEntity(name = "Run", startingDate = Timestamp(Date(1_599_136_000_000)), completedDate = now,

@@ -10,8 +10,7 @@ abstract class FirestoreEntity : ObjectWithId {
             javaClass.declaredFields.map {
                 it.isAccessible = true
                 // Child entities, including those inside lists, become maps. internalId and id are
-                // dropped only as plain values. The reduce below needs at least one field to
-                // produce a map.
+                // dropped only as plain values. With no field set the map is empty.
                 it.get(this)?.let { value ->
                     when (value) {
                         is List<*> -> mapOf(it.name to value.map { if (it is FirestoreChildEntity) it.fieldsToMap() else it })
@@ -19,7 +18,7 @@ abstract class FirestoreEntity : ObjectWithId {
                         else -> if (it.name != "internalId" && it.name != "id") mapOf(it.name to value) else null
                     }
                 }
-            }.filterNotNull().reduce { acc, mutableMap ->
+            }.filterNotNull().fold(emptyMap()) { acc, mutableMap ->
                 acc + mutableMap
             }
 
