@@ -48,4 +48,10 @@ abstract class BaseActivity<VS : ViewState, II : InputIntents, VM : BaseViewMode
         createInputIntents(viewModel.intents)
     }
 
+    override fun onDestroy() {
+        // The bindings hold this activity's views, so they end with it.
+        disposables.clear()
+        super.onDestroy()
+    }
+
 }

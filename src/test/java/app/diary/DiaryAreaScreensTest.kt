@@ -180,6 +180,16 @@ class DiaryAreaScreensTest : AppTest() {
     }
 
     @Test
+    fun `a load while signed out loads nothing, and the answers still update`() {
+        open(R.id.rensaRoFragment)
+        auth.signOut()
+        click(R.id.lRensaRoFab)
+        answer("a1", "q1", 1)
+        assertEquals(R.id.rensaRoFragment, destination)
+        assertEquals(1, count(R.id.lRensaRoRecyclerView))
+    }
+
+    @Test
     fun `an answer opens its edit form, and delete mode deletes it`() {
         answer("a1", "q1", 1)
         set("goals/g1", "userId" to uid, "name" to "Run", "startingDate" to ts(1), "motivationAnswersNumber" to 1)

@@ -15,7 +15,6 @@ import app.firestore.questions.QuestionsContext
 import app.firestore.questions.LocaleQuestionsLoader
 import app.firestore.questions.QuestionDataPairMerger
 import app.firestore.questions.QuestionMapper
-import app.viewstate.error.NotLoggedInException
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.Query
 import eu.lordarix.goalsmvi.model.data.AnswerData
@@ -78,7 +77,9 @@ class RensaRoViewModel internal constructor(public val goalId: String,
         val questionsPartialState = intents.reloadTriggers
                 .withLatestFrom(answers)
                 .flatMap { (_, answers) ->
-                    val userId = questionsUseCase.firebaseAuth.currentUser?.uid ?: throw NotLoggedInException()
+                    // Signed out, nothing is loaded and the screen goes on.
+                    val userId = questionsUseCase.firebaseAuth.currentUser?.uid
+                            ?: return@flatMap Observable.empty<RensaRoPartialViewState>()
                     // Cached questions are reused; otherwise custom and locale questions are fetched and cached
                     val questions = if (!QuestionCache.questions.isNullOrEmpty()) {
                         Single.just(QuestionCache.questions!!)
@@ -115,12 +116,14 @@ class RensaRoViewModel internal constructor(public val goalId: String,
                                 .doOnSuccess { QuestionCache.questions = it }
                     }
                     // Navigation is a side effect of each successful load. The view state only
-                    // records QuestionsLoaded.
+                    // records QuestionsLoaded, which a failed load also gives, so loading ends and
+                    // the screen goes on.
                     questions
                             .map(QuestionsToSelectItemsMapper(answers))
                             .doOnSuccess { navigateToSelectQuestions(it) }
                             .toObservable()
                             .map<RensaRoPartialViewState> { RensaRoPartialViewState.QuestionsLoaded }
+                            .onErrorReturnItem(RensaRoPartialViewState.QuestionsLoaded)
                             .startWith(RensaRoPartialViewState.LoadingQuestions)
                 }
 

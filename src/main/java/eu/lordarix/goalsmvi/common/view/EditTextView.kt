@@ -77,7 +77,7 @@ class EditTextView : EditText {
                 }
                 InputType.DATE -> {
                     maxLines = 1
-                    inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_DATETIME_VARIATION_DATE
+                    inputType = android.text.InputType.TYPE_CLASS_DATETIME or android.text.InputType.TYPE_DATETIME_VARIATION_DATE
                     // A date field takes no keyboard focus, so a tap reaches the click listener
                     // and opens the picker.
                     isFocusable = false

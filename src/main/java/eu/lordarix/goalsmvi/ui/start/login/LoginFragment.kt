@@ -143,6 +143,8 @@ class LoginFragment : BaseFragment<LoginViewState, LoginInputIntents, LoginViewM
     }
 
     override fun render(viewState: LoginViewState) {
+        // Called before the changes below, so the transition animates them.
+        TransitionManager.beginDelayedTransition(lLoginRoot, null)
 
         arrayOf(
             lLoginEmailEditText,
@@ -202,9 +204,6 @@ class LoginFragment : BaseFragment<LoginViewState, LoginInputIntents, LoginViewM
         else View.GONE
 
         lLoginLoginButton.text = getString(viewState.selectedTab.buttonRes)
-
-
-        TransitionManager.beginDelayedTransition(lLoginRoot, null)
 
     }
 
