@@ -10,22 +10,22 @@ import app.firestore.steps.StepWriter
 import app.firestore.users.UserWriter
 import app.goal.GoalDependencies
 import app.goal.GoalUpdater
-import app.home.form.FormFieldsUseCase
+import app.home.form.FormViewModel
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 /**
- * Builds a FormFieldsUseCase for one form. The FormFieldsArguments come from the injection call,
+ * Builds a FormViewModel for one form. The FormFieldsArguments come from the injection call,
  * and everything else comes from scope.
  */
-object FormFieldsFactory: Function2<Scope, DefinitionParameters, FormFieldsUseCase> {
-    override fun invoke(scope: Scope, args: DefinitionParameters): FormFieldsUseCase {
+object FormFieldsFactory: Function2<Scope, DefinitionParameters, FormViewModel> {
+    override fun invoke(scope: Scope, args: DefinitionParameters): FormViewModel {
         // component1 reads the first injected parameter, so the caller must pass a
         // FormFieldsArguments there. androidContext() needs a context registered when Koin was
         // started.
-        return FormFieldsUseCase(
+        return FormViewModel(
             arguments = args.component1<FormFieldsArguments>(),
             goalDependencies = scope.get<GoalDependencies>(),
             goalUpdater = scope.get<GoalUpdater>(),

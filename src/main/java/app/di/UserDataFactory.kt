@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import app.account.UserRepository
 import app.filter.prefs.FilterPreferences
 import app.firestore.users.UserObserver
-import app.firestore.users.UserSourceFactory
-import app.goal.FirebaseDependencies
+import app.firestore.users.GetCurrentUserUseCase
+import app.goal.ObserveGoalsUseCase
 import app.goals.home.GoalsViewModel
 import com.google.firebase.auth.FirebaseAuth
 import org.koin.core.parameter.DefinitionParameters
@@ -19,12 +19,12 @@ object UserDataFactory: Function2<Scope, DefinitionParameters, GoalsViewModel> {
     override fun invoke(scope: Scope, args: DefinitionParameters): GoalsViewModel {
         // Named arguments make the order here irrelevant.
         return GoalsViewModel(
-            observeGoalsUseCase = scope.get<FirebaseDependencies>(),
+            observeGoalsUseCase = scope.get<ObserveGoalsUseCase>(),
             sharedPreferences = scope.get<SharedPreferences>(),
             filtersPreferencesUseCase = scope.get<FilterPreferences>(),
             firebaseAuth = scope.get<FirebaseAuth>(),
             observeUserUseCase = scope.get<UserObserver>(),
-            getCurrentUserUseCase = scope.get<UserSourceFactory>(),
+            getCurrentUserUseCase = scope.get<GetCurrentUserUseCase>(),
             writeUserUseCase = scope.get<UserRepository>()
         )
     }

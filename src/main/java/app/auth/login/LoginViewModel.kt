@@ -48,7 +48,7 @@ class LoginViewModel(
 
         val anonymousResults = intents.loginAnonymouslyClicks.flatMap {
             loginUseCase.loginAnonymously()
-                    .doOnSuccess(LoadingConsumer(this))
+                    .doOnSuccess(AnonymousLoginConsumer(this))
                     .map(::loginResult)
                     .toObservable()
                     .startWith(LoginPartialViewState.Loading)

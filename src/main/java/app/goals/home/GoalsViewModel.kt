@@ -14,20 +14,20 @@ import app.extensions.emit
 import app.filter.prefs.FilterPreferences
 import app.firestore.users.ObserveUserResponse
 import app.firestore.users.UserObserver
-import app.firestore.users.UserSourceFactory
-import app.goal.FirebaseDependencies
+import app.firestore.users.GetCurrentUserUseCase
+import app.goal.ObserveGoalsUseCase
 import app.goals.sort.GoalSortComparator
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 
 class GoalsViewModel(
-    observeGoalsUseCase: FirebaseDependencies,
+    observeGoalsUseCase: ObserveGoalsUseCase,
     private val sharedPreferences: SharedPreferences,
     private val filtersPreferencesUseCase: FilterPreferences,
     private val firebaseAuth: FirebaseAuth,
     private val observeUserUseCase: UserObserver,
-    private val getCurrentUserUseCase: UserSourceFactory,
+    private val getCurrentUserUseCase: GetCurrentUserUseCase,
     val writeUserUseCase: UserRepository
 ) : BaseViewModel<GoalsViewState, GoalsIntents>() {
 
@@ -184,8 +184,8 @@ class GoalsViewModel(
     private fun writeUserIfNull() {
         getCurrentUserUseCase
             .execute()
-            // no user document was found, so ReloadAction creates it
-            .subscribe(UserConsumer(this), UserErrorConsumer(this), ReloadAction(this))
+            // no user document was found, so CreateUserAction creates it
+            .subscribe(UserConsumer(this), UserErrorConsumer(this), CreateUserAction(this))
             .addTo(disposables)
     }
 

@@ -27,8 +27,8 @@ class ProgressViewModel(
     private val observeProgressUpdatesUseCase: ObserveProgressUpdatesUseCase,
     appContext: Context,
     private val serverTimeProvider: ServerTimeProvider
-) : BaseViewModel<ProgressViewState, ProgressDetailsItem>() {
-    override val intents = ProgressDetailsItem()
+) : BaseViewModel<ProgressViewState, ProgressInputIntents>() {
+    override val intents = ProgressInputIntents()
 
     init {
         // cache() lets the goal, time and updates chains share one subscription to the goal

@@ -1,6 +1,6 @@
 package app.start.reset
 
-import app.account.RevokeAccessSubscriber
+import app.account.ResetPasswordSubscriber
 import app.account.UserAuthContext
 import app.base.BaseViewModel
 import app.base.InputIntents
@@ -20,7 +20,7 @@ class ResetPasswordViewModel(private val userAuthContext: UserAuthContext)
 
         // An unknown or malformed e-mail fails the reset and shows the error text.
         intents.resetClicks.flatMap {
-            Completable.create(RevokeAccessSubscriber(userAuthContext, intents.email.value.orEmpty()))
+            Completable.create(ResetPasswordSubscriber(userAuthContext, intents.email.value.orEmpty()))
                     .toSingleDefault(ResetPasswordViewState(isSuccess = true))
                     .onErrorReturnItem(ResetPasswordViewState(isError = true))
                     .toObservable()

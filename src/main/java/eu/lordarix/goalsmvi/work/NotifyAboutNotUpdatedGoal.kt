@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.extensions.describe
-import app.goal.FirebaseDependencies
+import app.goal.ObserveGoalsUseCase
 import app.notify.NotifyManager
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.enums.GoalStatus
@@ -19,18 +19,18 @@ import org.koin.core.inject
 class NotifyAboutNotUpdatedGoal(context: Context, params: WorkerParameters) :
     Worker(context, params), KoinComponent {
 
-    private val dependencies: FirebaseDependencies by inject()
+    private val observeGoalsUseCase: ObserveGoalsUseCase by inject()
     private val notifyManager: NotifyManager by inject()
 
     override fun doWork(): Result {
-        if (dependencies.firebaseAuth.currentUser == null) return Result.success()
+        if (observeGoalsUseCase.firebaseAuth.currentUser == null) return Result.success()
         val weekAgo = DateTime.now().minusWeeks(1)
-        val goals = dependencies.observe().blockingFirst()
+        val goals = observeGoalsUseCase.observe().blockingFirst()
             .filter { it.goalStatus == GoalStatus.IN_PROGRESS && (it.lastUpdate ?: it.startingDate).isBefore(weekAgo) }
         goals.forEach {
             notifyManager.notify("updateGoalsChanelId", it.id.hashCode(), it.name, R.string.channel_update_goals_description)
         }
-        dependencies.logger.logWork(describe(), "notified ${goals.size} goals")
+        observeGoalsUseCase.logger.logWork(describe(), "notified ${goals.size} goals")
         return Result.success()
     }
 }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.extensions.describe
 import app.firestore.steps.StepListMapper
 import app.firestore.steps.StepListObservable
-import app.goal.FirebaseDependencies
+import app.goal.ObserveGoalsUseCase
 import app.notify.NotifyManager
 import eu.lordarix.goalsmvi.R
 import eu.lordarix.goalsmvi.model.data.StepData
@@ -23,23 +23,23 @@ import org.koin.core.inject
 class NotifyAboutStepsDeadlineWorkManager(context: Context, params: WorkerParameters) :
     Worker(context, params), KoinComponent {
 
-    private val dependencies: FirebaseDependencies by inject()
+    private val observeGoalsUseCase: ObserveGoalsUseCase by inject()
     private val notifyManager: NotifyManager by inject()
 
     override fun doWork(): Result {
-        if (dependencies.firebaseAuth.currentUser == null) return Result.success()
+        if (observeGoalsUseCase.firebaseAuth.currentUser == null) return Result.success()
         val now = DateTime.now()
-        val steps = dependencies.observe().blockingFirst()
+        val steps = observeGoalsUseCase.observe().blockingFirst()
             .filter { it.goalStatus == GoalStatus.IN_PROGRESS }
             .flatMap { goal ->
-                val query = dependencies.firestore.collection("steps").whereEqualTo("goalId", goal.id)
+                val query = observeGoalsUseCase.firestore.collection("steps").whereEqualTo("goalId", goal.id)
                 Observable.create(StepListObservable<Any>(query)).map(StepListMapper).blockingFirst() as List<StepData>
             }
             .filter { !it.completed && it.finishDate?.isAfter(now) == false }
         steps.forEach {
             notifyManager.notify("stepsDeadlineChanelId", it.id.hashCode(), it.name, R.string.channel_steps_deadline_description)
         }
-        dependencies.logger.logWork(describe(), "notified ${steps.size} steps")
+        observeGoalsUseCase.logger.logWork(describe(), "notified ${steps.size} steps")
         return Result.success()
     }
 }

@@ -3,7 +3,7 @@ package eu.lordarix.goalsmvi.ui.home.form
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.inflate
-import app.home.form.FormViewModel
+import app.home.form.FormInputIntents
 import app.home.form.holder.TextViewHolder
 import app.home.form.holder.WeightViewHolder
 import app.input.FormFieldValue
@@ -15,7 +15,7 @@ import eu.lordarix.goalsmvi.model.form.FormField
  */
 class FormAdapter(private val fields: List<FormField>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    lateinit var intents: FormViewModel
+    lateinit var intents: FormInputIntents
 
     override fun getItemCount() = fields.size
 

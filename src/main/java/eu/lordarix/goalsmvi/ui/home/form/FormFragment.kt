@@ -7,8 +7,8 @@ import eu.lordarix.goalsmvi.R
 import app.data.ResourceId
 import app.base.BaseFragment
 import app.extensions.emit
-import app.home.form.FormFieldsUseCase
 import app.home.form.FormViewModel
+import app.home.form.FormInputIntents
 import app.home.form.FormViewState
 import eu.lordarix.goalsmvi.model.form.FormFieldsArguments
 import app.home.activity.HomeSharedViewModel
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @ResourceId(resId = R.layout.fragment_form)
-class FormFragment: BaseFragment<FormViewState, FormViewModel, FormFieldsUseCase>(FormFieldsUseCase::class) {
+class FormFragment: BaseFragment<FormViewState, FormInputIntents, FormViewModel>(FormViewModel::class) {
 
   private val formFieldsArguments: FormFieldsArguments by lazy {
     FormFragmentArgs.fromBundle(requireArguments()).fields
@@ -33,7 +33,7 @@ class FormFragment: BaseFragment<FormViewState, FormViewModel, FormFieldsUseCase
     }
   }
 
-  override fun registerToInputIntents(intents: FormViewModel) {
+  override fun registerToInputIntents(intents: FormInputIntents) {
     adapter.intents = intents
     bindToSubject(sharedViewModel.observeMenuItem(saveMenuResId), intents.submitClicks)
   }
@@ -52,7 +52,7 @@ class FormFragment: BaseFragment<FormViewState, FormViewModel, FormFieldsUseCase
     }
   }
 
-  override val viewModel: FormFieldsUseCase by viewModel { parametersOf(formFieldsArguments) }
+  override val viewModel: FormViewModel by viewModel { parametersOf(formFieldsArguments) }
 
   /**
    * One id both listens for save clicks and toggles enabling, so the two always target the same

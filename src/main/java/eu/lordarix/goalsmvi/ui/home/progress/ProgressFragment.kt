@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import app.data.ResourceId
 import app.goals.progress.FloatFormatter
 import app.goals.progress.ProgressDetailsAdapter
-import app.goals.progress.ProgressDetailsItem
+import app.goals.progress.ProgressInputIntents
 import app.goals.progress.ProgressFragmentArgs
 import app.goals.progress.ProgressUpdatesAdapter
 import app.goals.progress.ProgressViewModel
@@ -22,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @ResourceId(resId = R.layout.fragment_progress_details)
-class ProgressFragment : BaseFragment<ProgressViewState, ProgressDetailsItem, ProgressViewModel>(ProgressViewModel::class) {
+class ProgressFragment : BaseFragment<ProgressViewState, ProgressInputIntents, ProgressViewModel>(ProgressViewModel::class) {
 
     /**
      * Read lazily from the fragment arguments. requireArguments throws if none were set, so this
@@ -39,7 +39,7 @@ class ProgressFragment : BaseFragment<ProgressViewState, ProgressDetailsItem, Pr
     /**
      * This screen sends no input intents.
      */
-    override fun registerToInputIntents(intents: ProgressDetailsItem) {
+    override fun registerToInputIntents(intents: ProgressInputIntents) {
     }
 
     override fun render(viewState: ProgressViewState) {

@@ -12,7 +12,7 @@ import app.data.HeaderSpanSizeLookup
 import app.data.ResourceId
 import app.navigation.select.SelectAdapter
 import app.navigation.select.SelectIntents
-import app.navigation.select.SelectItemUseCase
+import app.navigation.select.SelectViewModel
 import app.navigation.select.SelectViewState
 import eu.lordarix.goalsmvi.model.select.SelectItemArguments
 import app.home.activity.HomeSharedViewModel
@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 @ResourceId(resId = R.layout.fragment_select_item)
-class SelectFragment : BaseFragment<SelectViewState, SelectIntents, SelectItemUseCase>(SelectItemUseCase::class) {
+class SelectFragment : BaseFragment<SelectViewState, SelectIntents, SelectViewModel>(SelectViewModel::class) {
 
     /**
      * requireArguments throws if the fragment was created without an arguments bundle.
@@ -38,9 +38,9 @@ class SelectFragment : BaseFragment<SelectViewState, SelectIntents, SelectItemUs
         SelectAdapter(title)
     }
 
-    override val viewModel: SelectItemUseCase by lazy {
+    override val viewModel: SelectViewModel by lazy {
         // The navigation arguments are passed to the view model's constructor through Koin.
-        getViewModel<SelectItemUseCase> { parametersOf(args) }
+        getViewModel<SelectViewModel> { parametersOf(args) }
     }
 
     // Shared with the hosting activity

@@ -16,7 +16,7 @@ import app.data.ResourceId
 import app.extensions.format
 import app.base.BaseFragment
 import app.input.DonutProgressView
-import app.nav.steps.MeasureUseCase
+import app.nav.steps.StepsViewModel
 import app.nav.steps.StepsAdapter
 import app.nav.steps.StepsFragmentArgs
 import app.nav.steps.StepsIntents
@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 @ResourceId(R.layout.fragment_steps)
-class StepsFragment : BaseFragment<StepsViewState, StepsIntents, MeasureUseCase>(MeasureUseCase::class) {
+class StepsFragment : BaseFragment<StepsViewState, StepsIntents, StepsViewModel>(StepsViewModel::class) {
 
     /**
      * This is resolved on first use. requireArguments throws if the fragment has no arguments.
@@ -102,7 +102,7 @@ class StepsFragment : BaseFragment<StepsViewState, StepsIntents, MeasureUseCase>
             .bindToSubject(intents.deleteIntents)
     }
 
-    override val viewModel: MeasureUseCase by viewModel {
+    override val viewModel: StepsViewModel by viewModel {
         // The order, goalId then measureType, must match the parameter order the ViewModel
         // definition reads.
         parametersOf(args.goalId, args.measureType)

@@ -3,7 +3,7 @@ package app.auth.login
 import app.account.LoginResponse
 import io.reactivex.functions.Consumer
 
-class LoadingConsumer(private val presenter: LoginViewModel)
+class AnonymousLoginConsumer(private val presenter: LoginViewModel)
     : Consumer<LoginResponse> {
     override fun accept(t: LoginResponse) {
         // Only a signed-in user gets its document, marked anonymous.

@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.addTo
  * measure values form); a question opens its answer form. unitClicks is the add button,
  * unitLongClicks the delete-mode menu item and itemLongClicks a row's delete button.
  */
-class SelectItemUseCase(
+class SelectViewModel(
     private val arguments: SelectItemArguments,
     private val goalUpdater: GoalUpdater,
     private val firestoreAuthContext: FirestoreAuthContext

@@ -8,9 +8,9 @@ import eu.lordarix.goalsmvi.model.data.GoalData
 import io.reactivex.Observable
 
 /**
- * Holds the Firebase auth, Firestore and analytics logger as one bundle.
+ * Streams the signed-in user's goals.
  */
-class FirebaseDependencies(
+class ObserveGoalsUseCase(
 
     val firebaseAuth: FirebaseAuth,
 

@@ -17,11 +17,10 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.withLatestFrom
 
 /**
- * The steps screen's view model. The intents are named apart from what they carry: refreshIntents
- * is the add button, addIntents the screen's resume (the goal's progress is computed again after a
- * form), nameIntents the id of a step to delete and deleteIntents the delete-mode menu item.
+ * The steps screen's view model. On each resume of the screen the goal's progress is computed
+ * again (after a form).
  */
-class MeasureUseCase(
+class StepsViewModel(
     private val goalId: String,
     private val measureType: MeasureType?,
     private val firestoreAuthHolder: FirestoreAuthHolder,

@@ -7,9 +7,9 @@ import eu.lordarix.goalsmvi.model.data.UserData
 import io.reactivex.Maybe
 
 /**
- * Holds the auth, Firestore and analytics logger dependencies for user sources.
+ * Reads the signed-in user's document.
  */
-class UserSourceFactory(
+class GetCurrentUserUseCase(
     private val firebaseAuth: FirebaseAuth,
     private val firestore: FirebaseFirestore,
     private val logger: AnalyticsLogger

@@ -5,4 +5,4 @@ import app.base.InputIntents
 /**
  * Carries no state and only marks this type as an InputIntents.
  */
-class ProgressDetailsItem : InputIntents
+class ProgressInputIntents : InputIntents

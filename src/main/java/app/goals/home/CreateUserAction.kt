@@ -2,7 +2,7 @@ package app.goals.home
 
 import io.reactivex.functions.Action
 
-class ReloadAction (
+class CreateUserAction (
     private val presenter: GoalsViewModel
 ) : Action {
 

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 /**
  * Every click becomes GoalDetailsIntent.Rename. The click value itself is ignored.
  */
-object ResumeIntentMapper : Function<Unit, GoalDetailsIntent> {
+object RenameIntentMapper : Function<Unit, GoalDetailsIntent> {
     override fun apply(click: Unit): GoalDetailsIntent {
         return GoalDetailsIntent.Rename
     }

@@ -6,11 +6,11 @@ import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableOnSubscribe
 
 /**
- * Completes when the token-based call succeeds and errors with its exception otherwise.
+ * Completes when the reset e-mail is sent and errors with its exception otherwise.
  */
-class RevokeAccessSubscriber(private val client: UserAuthContext, private val token: String) : CompletableOnSubscribe {
+class ResetPasswordSubscriber(private val client: UserAuthContext, private val email: String) : CompletableOnSubscribe {
     override fun subscribe(emitter: CompletableEmitter) {
-        client.firebaseAuth.sendPasswordResetEmail(token)
+        client.firebaseAuth.sendPasswordResetEmail(email)
                 .addOnSuccessListener(SuccessListener(emitter))
                 .addOnFailureListener(FailureListener(emitter))
     }
