@@ -1,15 +1,19 @@
 package app.di
 
-import app.goal.GoalProgressWriter
+import app.account.UserRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-/**
- * Koin definition; each p1.get() resolves the matching GoalProgressWriter constructor parameter by
- * type.
- */
-object UserRepositoryFactory : Function2<Scope, ParametersHolder, GoalProgressWriter> {
-    override fun invoke( p1: Scope, p2: ParametersHolder): GoalProgressWriter = GoalProgressWriter(
-        p1.get(), p1.get()
-    )
+internal object UserRepositoryFactory : (Scope, ParametersHolder) -> UserRepository {
+
+    /**
+     * Four unqualified lookups, each resolved by the constructor parameter's declared type.
+     */
+    override fun invoke(scope: Scope, params: ParametersHolder): UserRepository =
+        UserRepository(
+            scope.get(),
+            scope.get(),
+            scope.get(),
+            scope.get(),
+        )
 }
