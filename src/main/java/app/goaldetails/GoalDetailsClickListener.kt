@@ -9,6 +9,6 @@ import eu.lordarix.goalsmvi.ui.home.details.GoalDetailsFragment
 class GoalDetailsClickListener(private val fragment: GoalDetailsFragment) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
-        fragment.intentIntents.deleteConfirmed.onNext(Unit)
+        fragment.intents.deleteConfirmed.onNext(Unit)
     }
 }

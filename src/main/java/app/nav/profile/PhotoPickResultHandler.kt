@@ -14,7 +14,7 @@ class PhotoPickResultHandler(val fragment: ProfileFragment) :
         // -1 is the RESULT_OK result code
         if (resultCode == -1) {
             ImagePicker.getFile(data)?.let {
-                fragment.intentIntents.photoFiles.onNext(it)
+                fragment.intents.photoFiles.onNext(it)
             }
         }
     }

@@ -10,6 +10,6 @@ class ProfileDialogClickListener(val fragment: ProfileFragment) :
      * Every dialog button that has this listener confirms the deletion, because which is ignored.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        fragment.intentIntents.deleteConfirmed.onNext(Unit)
+        fragment.intents.deleteConfirmed.onNext(Unit)
     }
 }

@@ -22,11 +22,11 @@ class StepsAdapter :
      * included.
      */
     internal val checkToggles = PublishSubject.create<Pair<StepData, Boolean>>()
-    internal val nameChanges = PublishSubject.create<String>()
+    internal val stepDeletions = PublishSubject.create<String>()
     internal val stepSelections = PublishSubject.create<StepData>()
 
     internal val checkToggleStream: Observable<Pair<StepData, Boolean>> = checkToggles
-    internal val nameStream: Observable<String> = nameChanges
+    internal val deletionStream: Observable<String> = stepDeletions
     internal val selectionStream: Observable<StepData> = stepSelections
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -34,7 +34,7 @@ class StepsAdapter :
         // from any holder would end that subject for all rows.
         return StepsViewHolder(parent.inflate(R.layout.viewholder_step)).apply {
             checks.subscribe(checkToggles)
-            deletes.subscribe(nameChanges)
+            deletes.subscribe(stepDeletions)
             edits.subscribe(stepSelections)
         }
     }

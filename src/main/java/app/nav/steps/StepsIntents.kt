@@ -8,10 +8,10 @@ import io.reactivex.subjects.PublishSubject
  * PublishSubjects keep no history, so events sent before a subscriber attaches are lost.
  */
 class StepsIntents : InputIntents {
-    val refreshIntents = PublishSubject.create<Unit>()
-    val nameIntents = PublishSubject.create<String>()
+    val addStepIntents = PublishSubject.create<Unit>()
+    val deleteStepIntents = PublishSubject.create<String>()
     val stepIntents = PublishSubject.create<StepData>()
     val checkIntents = PublishSubject.create<Pair<StepData, Boolean>>()
-    val deleteIntents = PublishSubject.create<Unit>()
-    val addIntents = PublishSubject.create<Unit>()
+    val deleteModeIntents = PublishSubject.create<Unit>()
+    val resumeIntents = PublishSubject.create<Unit>()
 }

@@ -37,7 +37,7 @@ class StepsViewModel(
             firestoreAuthHolder.firestore.collection("steps").whereEqualTo("goalId", goalId)
         )).map { StepListMapper.apply(it) as List<StepData> }.replay(1).refCount()
 
-        intents.refreshIntents.subscribe { navigate(ActionStepsToForm(FormFieldsArguments.AddStep(goalId), null)) }
+        intents.addStepIntents.subscribe { navigate(ActionStepsToForm(FormFieldsArguments.AddStep(goalId), null)) }
             .addTo(disposables)
         intents.stepIntents.subscribe { navigate(ActionStepsToForm(FormFieldsArguments.EditStep(it), null)) }
             .addTo(disposables)
@@ -48,14 +48,14 @@ class StepsViewModel(
                 stepWriter.setCompleted(check.first.id, check.second)
                 updateProgress(all.map { if (it.id == check.first.id) it.copy(completed = check.second) else it })
             }.addTo(disposables)
-        intents.nameIntents.withLatestFrom(steps)
+        intents.deleteStepIntents.withLatestFrom(steps)
             .subscribe { (id, all) ->
                 firestoreHolder.firestore.collection("steps").document(id).delete()
                 updateProgress(all.filter { it.id != id })
             }.addTo(disposables)
-        intents.addIntents.withLatestFrom(steps).subscribe { updateProgress(it.second) }.addTo(disposables)
+        intents.resumeIntents.withLatestFrom(steps).subscribe { updateProgress(it.second) }.addTo(disposables)
 
-        val deleteMode = intents.deleteIntents.scan(false) { mode, _ -> !mode }.skip(1)
+        val deleteMode = intents.deleteModeIntents.scan(false) { mode, _ -> !mode }.skip(1)
             .map<StepsPartialViewState> { StepsPartialViewState.DeleteMode(it) }
         val lists = steps.flatMap {
             Observable.just(StepsPartialViewState.Steps(it), StepsPartialViewState.Header(StepsHeader(

@@ -44,9 +44,9 @@ class SelectAdapter(
     override fun onCreateViewHolder(group: ViewGroup, viewType: Int) = when (viewType) {
         HEADER_VIEW_TYPE -> HeaderViewHolder(group.inflate(R.layout.viewholder_one_line_header))
         MOTIVATION_VIEW_TYPE -> SelectTextHolder(group.inflate(R.layout.viewholder_select_text_item)).apply {
-            // Only question rows forward long clicks; measure type rows send plain clicks.
+            // Only question rows forward delete clicks; measure type rows send plain clicks.
             clicks.subscribe(intents.itemClicks)
-            longClicks.subscribe(intents.itemLongClicks)
+            deleteClicks.subscribe(intents.deleteClicks)
         }
         MEASURE_VIEW_TYPE -> SelectMeasureTypeHolder(group.inflate(R.layout.viewholder_select_measure_type_item)).apply {
             clicks.subscribe(intents.itemClicks)

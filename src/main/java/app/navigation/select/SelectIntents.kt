@@ -10,8 +10,8 @@ class SelectIntents : InputIntents {
      * PublishSubject replays nothing, so only subscribers present at click time receive it.
      */
     val itemClicks = PublishSubject.create<SelectItem>()!!
-    val unitClicks = PublishSubject.create<Unit>()!!
+    val addClicks = PublishSubject.create<Unit>()!!
 
-    val itemLongClicks = PublishSubject.create<SelectItem>()!!
-    val unitLongClicks = PublishSubject.create<Unit>()!!
+    val deleteClicks = PublishSubject.create<SelectItem>()!!
+    val deleteModeToggles = PublishSubject.create<Unit>()!!
 }

@@ -18,8 +18,7 @@ import io.reactivex.rxkotlin.addTo
 
 /**
  * The select screen's view model. A measure type sets the goal's measure type (VALUE through the
- * measure values form); a question opens its answer form. unitClicks is the add button,
- * unitLongClicks the delete-mode menu item and itemLongClicks a row's delete button.
+ * measure values form); a question opens its answer form.
  */
 class SelectViewModel(
     private val arguments: SelectItemArguments,
@@ -31,10 +30,10 @@ class SelectViewModel(
 
     init {
         intents.itemClicks.subscribe(::select).addTo(disposables)
-        intents.unitClicks.subscribe { FormFieldsArguments.AddCustomQuestion.toForm() }.addTo(disposables)
+        intents.addClicks.subscribe { FormFieldsArguments.AddCustomQuestion.toForm() }.addTo(disposables)
 
-        val deleteMode = intents.unitLongClicks.scan(false) { mode, _ -> !mode }
-        val deleted = intents.itemLongClicks
+        val deleteMode = intents.deleteModeToggles.scan(false) { mode, _ -> !mode }
+        val deleted = intents.deleteClicks
             .doOnNext {
                 firestoreAuthContext.firestore.collection("users").document(firestoreAuthContext.auth.currentUser!!.uid)
                     .collection("customQuestions").document(it.id).delete()

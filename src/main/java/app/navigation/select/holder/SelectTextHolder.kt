@@ -19,5 +19,5 @@ class SelectTextHolder(view: View) : RecyclerView.ViewHolder(view) {
     val deleteButton: View = view.findViewById(R.id.lSelectTextItemDeleteButton)
 
     val clicks: Observable<SelectItem> = view.clicks().map { item!! }
-    val longClicks: Observable<SelectItem> = deleteButton.clicks().map { item!! }
+    val deleteClicks: Observable<SelectItem> = deleteButton.clicks().map { item!! }
 }

@@ -72,7 +72,7 @@ class GoalDetailsFragment :
      * Set in registerToInputIntents; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var intentIntents: GoalDetailsIntents
+    lateinit var intents: GoalDetailsIntents
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lGoalDetailsRecyclerView.apply {
@@ -86,7 +86,7 @@ class GoalDetailsFragment :
     }
 
     override fun registerToInputIntents(intents: GoalDetailsIntents) {
-        this.intentIntents = intents
+        this.intents = intents
         adapter.intents.bindToSubject(intents.intentSubject)
         // Each click is mapped to a fixed intent and pushed into intentSubject.
         sharedViewModel.observeMenuItem(R.id.menuItemChangeMeasureType).bindToSubject(

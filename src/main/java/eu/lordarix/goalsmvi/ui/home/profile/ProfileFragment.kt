@@ -20,7 +20,7 @@ class ProfileFragment : BaseFragment<ProfileViewState, ProfileIntents, ProfileVi
 
     private val adapter: ProfileListAdapter by lazy(::ProfileListAdapter)
 
-    lateinit var intentIntents: ProfileIntents
+    lateinit var intents: ProfileIntents
 
     override fun handleEvent(emittedEvent: EmittedEvent<*>) {
         // Event ids 1 and 2 are handled here. Any other id falls through to BaseFragment.
@@ -56,7 +56,7 @@ class ProfileFragment : BaseFragment<ProfileViewState, ProfileIntents, ProfileVi
     }
 
     override fun registerToInputIntents(intents: ProfileIntents) {
-        this.intentIntents = intents
+        this.intents = intents
         // The adapter gets the same intents so list rows can feed them.
         adapter.intents = intents
         // Every click on the edit image button is pushed into pickPhotoClicks.

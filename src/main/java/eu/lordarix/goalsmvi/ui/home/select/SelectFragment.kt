@@ -72,14 +72,14 @@ class SelectFragment : BaseFragment<SelectViewState, SelectIntents, SelectViewMo
         val addButton = requireView().findViewById<Button>(R.id.lSelectItemAddButton)
         bindToSubject(
             addButton.clicks(),
-            intents.unitClicks
+            intents.addClicks
         )
 
-        // Long-click intents come from the activity's delete-mode menu item, not from any view in
+        // Delete-mode toggles come from the activity's delete-mode menu item, not from any view in
         // this fragment.
         bindToSubject(
             sharedViewModel.observeMenuItem(R.id.menuItemDeleteMode),
-            intents.unitLongClicks
+            intents.deleteModeToggles
         )
     }
 

@@ -84,7 +84,7 @@ class StepsFragment : BaseFragment<StepsViewState, StepsIntents, StepsViewModel>
     }
 
     /**
-     * This is kept so that onResume can emit into addIntents after registration.
+     * This is kept so that onResume can emit into resumeIntents after registration.
      */
     private var intents: StepsIntents? = null
 
@@ -92,14 +92,14 @@ class StepsFragment : BaseFragment<StepsViewState, StepsIntents, StepsViewModel>
 
         this.intents = intents
 
-        requireView().findViewById<Button>(R.id.lStepsFab).clicks().bindToSubject(intents.refreshIntents)
+        requireView().findViewById<Button>(R.id.lStepsFab).clicks().bindToSubject(intents.addStepIntents)
 
         adapter.checkToggleStream.bindToSubject(intents.checkIntents)
-        adapter.nameStream.bindToSubject(intents.nameIntents)
+        adapter.deletionStream.bindToSubject(intents.deleteStepIntents)
         adapter.selectionStream.bindToSubject(intents.stepIntents)
 
         sharedViewModel.observeMenuItem(R.id.menuItemDeleteMode)
-            .bindToSubject(intents.deleteIntents)
+            .bindToSubject(intents.deleteModeIntents)
     }
 
     override val viewModel: StepsViewModel by viewModel {
@@ -110,9 +110,9 @@ class StepsFragment : BaseFragment<StepsViewState, StepsIntents, StepsViewModel>
 
     override fun onResume() {
         super.onResume()
-        // Every resume sends an add intent. Before registerToInputIntents has run, intents is null
+        // Every resume sends a resume intent. Before registerToInputIntents has run, intents is null
         // and nothing is sent.
-        intents?.addIntents?.onNext(Unit)
+        intents?.resumeIntents?.onNext(Unit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
