@@ -4,7 +4,7 @@ package app.base
  * Upper bound for the state type a BaseViewModel publishes.
  */
 interface ViewState{
-	fun getKoin(): String = toString()
+	fun getKey(): String = toString()
 
-	fun toLogString(): String = getKoin()
+	fun toLogString(): String = getKey()
 }

@@ -10,5 +10,5 @@ data class RegisterAnonymousViewState(
     /**
      * The data-class toString, so it lists every field, including the error.
      */
-    override fun getKoin() = toString()
+    override fun getKey() = toString()
 }

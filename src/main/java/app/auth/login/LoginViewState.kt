@@ -10,5 +10,5 @@ data class LoginViewState(
     /**
      * Returns toString, so the key changes whenever any field changes.
      */
-    override fun getKoin(): String = toString()
+    override fun getKey(): String = toString()
 }

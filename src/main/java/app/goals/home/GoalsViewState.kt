@@ -15,7 +15,7 @@ data class GoalsViewState (
      * Lists goal names only; non-goal items appear as "Anonymous", e.g. goalsNames = [Run,
      * Anonymous].
      */
-    override fun getKoin() : String = with (StringBuilder()) {
+    override fun getKey() : String = with (StringBuilder()) {
 
         append(this@GoalsViewState.describe())
         append("{goalsNames = ")

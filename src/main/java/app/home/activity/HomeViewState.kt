@@ -10,7 +10,7 @@ import eu.lordarix.goalsmvi.R
  */
 sealed class HomeViewState(@StringRes val title: Int, @MenuRes val menu: Int? = null) : ViewState {
 
-    override fun getKoin(): String = javaClass.simpleName
+    override fun getKey(): String = javaClass.simpleName
 
     object Goals : HomeViewState(R.string.app_name, R.menu.menu_goals)
     object AllStepsState : HomeViewState(R.string.details_number_of_all_steps)

@@ -11,5 +11,5 @@ data class FormViewState(
     /**
      * The data class toString lists every field, so equal states give equal strings.
      */
-    override fun getKoin(): String = toString()
+    override fun getKey(): String = toString()
 }

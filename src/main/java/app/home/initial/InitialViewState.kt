@@ -6,5 +6,5 @@ class InitialViewState(): ViewState {
     /**
      * Not a data class, so toString gives the class name and identity hash.
      */
-    override fun getKoin(): String = toString()
+    override fun getKey(): String = toString()
 }

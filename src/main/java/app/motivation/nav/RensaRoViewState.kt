@@ -13,7 +13,7 @@ data class RensaRoViewState(val answers: List<AnswerItemModel>,
    * Prints only the answer count, not the items. isLoadingQuestions is left out, and delete mode
    * is labelled isInEditMode.
    */
-  override fun getKoin(): String {
+  override fun getKey(): String {
     return describe() +
            "{answersSize = ${answers.size}, " +
            "isInEditMode = $isInDeleteMode, " +

@@ -13,5 +13,5 @@ data class ProfileViewState(
     /**
      * Data class toString lists every field, so equal states give equal strings.
      */
-    override fun getKoin() = toString()
+    override fun getKey() = toString()
 }

@@ -11,7 +11,7 @@ data class StepsViewState(
     val isDeleteMode: Boolean,
     val isLoading: Boolean
 ) : ViewState {
-    override fun getKoin(): String {
+    override fun getKey(): String {
         // Logs the item count, not the items, to keep the line short. isInEditMode reports
         // isDeleteMode.
         return "${describe()}{header = $header, itemsSize = ${items.size}, isInEditMode = $isDeleteMode, isLoading = $isLoading}"

@@ -8,5 +8,5 @@ data class SelectViewState (val items: List<SelectItem>) : ViewState {
     /**
      * Relies on the data class toString, which prints every item.
      */
-    override fun getKoin() : String = toString()
+    override fun getKey() : String = toString()
 }

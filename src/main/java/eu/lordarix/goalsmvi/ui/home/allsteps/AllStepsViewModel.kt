@@ -8,7 +8,7 @@ import app.base.ViewState
  * The all-steps screen sends no intents and is shown no state.
  */
 class AllStepsViewState : ViewState {
-    override fun getKoin() = "AllStepsViewState"
+    override fun getKey() = "AllStepsViewState"
 }
 
 class AllStepsInputIntents : InputIntents
