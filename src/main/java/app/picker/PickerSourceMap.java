@@ -5,11 +5,11 @@ import com.github.dhaval2404.imagepicker.constant.ImageProvider;
 public final class PickerSourceMap {
 
 	// Case numbers for switches over the image source, indexed by ordinal.
-	public static final int[] $SwitchMap$d$a$a$a$i$a = new int[ImageProvider.values().length];
+	public static final int[] $SwitchMap$com$github$dhaval2404$imagepicker$constant$ImageProvider = new int[ImageProvider.values().length];
 
 	static {
 		// GALLERY maps to 1 and CAMERA to 2. Any other constant stays 0.
-		$SwitchMap$d$a$a$a$i$a[ImageProvider.GALLERY.ordinal()] = 1;
-		$SwitchMap$d$a$a$a$i$a[ImageProvider.CAMERA.ordinal()] = 2;
+		$SwitchMap$com$github$dhaval2404$imagepicker$constant$ImageProvider[ImageProvider.GALLERY.ordinal()] = 1;
+		$SwitchMap$com$github$dhaval2404$imagepicker$constant$ImageProvider[ImageProvider.CAMERA.ordinal()] = 2;
 	}
 }
