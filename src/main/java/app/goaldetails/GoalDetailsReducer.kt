@@ -1,17 +1,11 @@
 package app.goaldetails
 
-import app.base.PartialViewState
-import app.base.ViewState
 import app.base.ViewStateTransformer
 import com.crashlytics.android.Crashlytics
 import eu.lordarix.goalsmvi.R
 
 object GoalDetailsReducer : ViewStateTransformer<GoalDetailsViewState, GoalDetailsPartialViewState> {
     override fun reduce(currentViewState: GoalDetailsViewState, partial: GoalDetailsPartialViewState): GoalDetailsViewState {
-        // Both casts assume only goal details states and partials reach this reducer; anything
-        // else throws ClassCastException.
-        currentViewState as GoalDetailsViewState
-        partial as GoalDetailsPartialViewState
         return when (partial) {
             is GoalDetailsPartialViewState.ListUpdated -> currentViewState.copy(sections = partial.list)
             is GoalDetailsPartialViewState.HideMenuItem -> {

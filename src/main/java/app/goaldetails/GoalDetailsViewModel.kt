@@ -47,7 +47,7 @@ class GoalDetailsViewModel(
 
         // Each navigation intent arrives paired with a goal value, and each destination takes its
         // arguments from that goal.
-        val intentNavigationSubscription = intents.intentSubject.withLatestFrom(goal)
+        intents.intentSubject.withLatestFrom(goal)
             .subscribe { (intent, goal) ->
                 when (intent) {
                     GoalDetailsIntent.EnterFinishDate -> goToFinishDate(goal.finishDate)
@@ -136,7 +136,7 @@ class GoalDetailsViewModel(
 
         // skip(1) passes over the status the goal has when the screen opens, so only later status
         // changes produce a message.
-        val statusSubscription = goal
+        goal
             .map(StatusMapper)
             .distinctUntilChanged()
             .skip(1)
@@ -147,8 +147,7 @@ class GoalDetailsViewModel(
                     GoalStatus.CANCELLED -> events.emit(GoalsEffects.statusMessage(R.string.status_changes_cancelled))
                     else -> Unit
                 }
-            }
-        statusSubscription.addTo(disposables)
+            }.addTo(disposables)
 
 
         val listUpdated =

@@ -8,20 +8,17 @@ object LoginReducer : ViewStateTransformer<LoginViewState, LoginPartialViewState
             currentViewState: LoginViewState,
             partial: LoginPartialViewState
     ): LoginViewState {
-        // Only login states and partials are accepted; any other type throws ClassCastException on
-        // these casts.
-        val reducedState = currentViewState as LoginViewState
-        return when(val partial = partial as LoginPartialViewState) {
+        return when(partial) {
             LoginPartialViewState.Initial ->
-                reducedState.copy(
+                currentViewState.copy(
                         isLoading = false,
                         error = ErrorState.empty()
                 )
             // Leaves any earlier error showing; only Initial, Error or SelectTab replace it.
             LoginPartialViewState.Loading ->
-                reducedState.copy(isLoading = true)
+                currentViewState.copy(isLoading = true)
             is LoginPartialViewState.Error ->
-                reducedState.copy(
+                currentViewState.copy(
                         isLoading = false,
                         error = ErrorState(
                                 networkError = partial.errorMessage,
@@ -31,7 +28,7 @@ object LoginReducer : ViewStateTransformer<LoginViewState, LoginPartialViewState
                         )
                 )
             is LoginPartialViewState.SelectTab ->
-                reducedState.copy(
+                currentViewState.copy(
                         error = ErrorState.empty(),
                         selectedTab = partial.selectedTab
                 )

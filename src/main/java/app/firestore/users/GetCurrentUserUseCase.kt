@@ -4,6 +4,7 @@ import app.analytics.AnalyticsLogger
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import eu.lordarix.goalsmvi.model.data.UserData
+import eu.lordarix.goalsmvi.model.entity.UserEntity
 import io.reactivex.Maybe
 
 /**
@@ -19,7 +20,6 @@ class GetCurrentUserUseCase(
      * One read of the signed-in user's document; completes empty when it does not exist.
      */
     fun execute(): Maybe<UserData> =
-        Maybe.create(UserObservable<Any>(firestore.collection("users").document(firebaseAuth.currentUser!!.uid)))
+        Maybe.create(UserObservable<UserEntity>(firestore.collection("users").document(firebaseAuth.currentUser!!.uid)))
             .map(UserDataMapper)
-            .cast(UserData::class.java)
 }

@@ -1,13 +1,12 @@
 package app.firestore.users
 
+import eu.lordarix.goalsmvi.model.data.UserData
 import eu.lordarix.goalsmvi.model.entity.UserEntity
 import io.reactivex.functions.Function
 
-object UserDataMapper : Function<Any, Any> {
+object UserDataMapper : Function<UserEntity, UserData> {
 
-    override fun apply(value: Any): Any {
-        // The input must be a UserEntity, and any other type throws ClassCastException.
-        val entity = value as UserEntity
+    override fun apply(entity: UserEntity): UserData {
         return entity.toData()
     }
 }

@@ -7,7 +7,7 @@ class FiltersSelectionListener(private val fragment: GoalsFragment) : DialogInte
   override fun onClick(dialog: DialogInterface?, which: Int, isChecked: Boolean) {
     // "which" is the dialog item index, so the dialog must list filters in the order of
     // filtersTypes.
-    val filterType = (fragment.viewModel as GoalsViewModel).filtersTypes[which]
+    val filterType = fragment.viewModel.filtersTypes[which]
     fragment.intents.statusFilterChanges.onNext(Pair(filterType, isChecked))
   }
 }

@@ -70,12 +70,9 @@ class GoalsAdapter : ListDiffAdapter<GoalItem>() {
       status.text = when (goal.goalStatus) {
         GoalStatus.IN_PROGRESS -> {
           // With no finish date, the status uses the no-date text.
-          val inProgressStatus = if (goal.finishDate != null)
+          if (goal.finishDate != null)
             holder.itemView.context.getString(R.string.goal_in_progress_status, goal.finishDate.formatDate())
-          else null
-
-          inProgressStatus
-          ?: holder.itemView.context.getString(R.string.goal_in_progress_no_date_status)
+          else holder.itemView.context.getString(R.string.goal_in_progress_no_date_status)
         }
         // If the day count is null, the status text is set to null and shows empty.
         GoalStatus.COMPLETED -> goal.completedInDays()

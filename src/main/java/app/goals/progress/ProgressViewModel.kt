@@ -77,13 +77,12 @@ class ProgressViewModel(
             }
             .cache()
 
-        val updatesListDataSource = observeUpdates
         val updatesByDateMapSource = observeUpdates.map(UpdatesByDateMapper)
 
         val stateObservable = Observables.combineLatest(
             goalSection,
             timeSection,
-            updatesListDataSource,
+            observeUpdates,
             updatesByDateMapSource,
             ProgressCombiner::invoke
         )

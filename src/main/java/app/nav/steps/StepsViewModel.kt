@@ -32,10 +32,9 @@ class StepsViewModel(
     override val intents = StepsIntents()
 
     init {
-        @Suppress("UNCHECKED_CAST")
         val steps = Observable.create(StepListObservable<StepEntity>(
             firestoreAuthHolder.firestore.collection("steps").whereEqualTo("goalId", goalId)
-        )).map { StepListMapper.apply(it) as List<StepData> }.replay(1).refCount()
+        )).map(StepListMapper).replay(1).refCount()
 
         intents.addStepIntents.subscribe { navigate(ActionStepsToForm(FormFieldsArguments.AddStep(goalId), null)) }
             .addTo(disposables)

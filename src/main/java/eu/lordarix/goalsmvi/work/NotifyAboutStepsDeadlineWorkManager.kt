@@ -9,7 +9,7 @@ import app.firestore.steps.StepListObservable
 import app.goal.ObserveGoalsUseCase
 import app.notify.NotifyManager
 import eu.lordarix.goalsmvi.R
-import eu.lordarix.goalsmvi.model.data.StepData
+import eu.lordarix.goalsmvi.model.entity.StepEntity
 import eu.lordarix.goalsmvi.model.enums.GoalStatus
 import io.reactivex.Observable
 import org.joda.time.DateTime
@@ -33,7 +33,7 @@ class NotifyAboutStepsDeadlineWorkManager(context: Context, params: WorkerParame
             .filter { it.goalStatus == GoalStatus.IN_PROGRESS }
             .flatMap { goal ->
                 val query = observeGoalsUseCase.firestore.collection("steps").whereEqualTo("goalId", goal.id)
-                Observable.create(StepListObservable<Any>(query)).map(StepListMapper).blockingFirst() as List<StepData>
+                Observable.create(StepListObservable<StepEntity>(query)).map(StepListMapper).blockingFirst()
             }
             .filter { !it.completed && it.finishDate?.isAfter(now) == false }
         steps.forEach {

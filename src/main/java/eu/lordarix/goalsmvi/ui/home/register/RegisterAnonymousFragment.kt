@@ -36,34 +36,24 @@ class RegisterAnonymousFragment : BaseFragment<RegisterAnonymousViewState, Regis
             }
 
 
-            val emailEditText = lRegisterAnonymousEmailEditText
-            bindToSubject(emailEditText.textChanges().map { it.toString() }, emailSubject)
+            bindToSubject(lRegisterAnonymousEmailEditText.textChanges().map { it.toString() }, emailSubject)
 
-            val nameEditText=lRegisterAnonymousNameEditText
-            bindToSubject(nameEditText.textChanges().map { it.toString() }, nameSubject)
+            bindToSubject(lRegisterAnonymousNameEditText.textChanges().map { it.toString() }, nameSubject)
 
-            val passwordEditText=lRegisterAnonymousPasswordEditText
-            bindToSubject(passwordEditText.textChanges().map { it.toString() },passwordSubject)
+            bindToSubject(lRegisterAnonymousPasswordEditText.textChanges().map { it.toString() },passwordSubject)
 
-            val registerButton = lRegisterAnonymousRegisterButton
-            bindToSubject(registerButton.clicks(),registerClicked)
+            bindToSubject(lRegisterAnonymousRegisterButton.clicks(),registerClicked)
 
-            val byGoogle = lRegisterAnonymousByGoogleButton
-            bindToSubject(byGoogle.clicks(), registerByGoogleClicked)
+            bindToSubject(lRegisterAnonymousByGoogleButton.clicks(), registerByGoogleClicked)
         }
     }
 
     override fun render(viewState: RegisterAnonymousViewState) {
-        val emailEditText=lRegisterAnonymousEmailEditText
-        val nameEditText=lRegisterAnonymousNameEditText
-        val passwordEditText=lRegisterAnonymousPasswordEditText
-        val registerButton = lRegisterAnonymousRegisterButton
-        val byGoogle = lRegisterAnonymousByGoogleButton
-
         // While loading, every input and both buttons are disabled, so no second register or
         // Google request can start.
         val enabled=!viewState.isLoading
-        arrayOf(emailEditText, nameEditText, passwordEditText, registerButton, byGoogle)
+        arrayOf(lRegisterAnonymousEmailEditText, lRegisterAnonymousNameEditText, lRegisterAnonymousPasswordEditText,
+                lRegisterAnonymousRegisterButton, lRegisterAnonymousByGoogleButton)
             .forEach { it.isEnabled = enabled }
 
         with(lRegisterAnonymousLoadingProgressBar) {

@@ -41,9 +41,7 @@ class LoginFragment : BaseFragment<LoginViewState, LoginInputIntents, LoginViewM
 
             // Logged in: go to the home screen
             1 -> {
-
-                val activity = requireActivity()
-                activity.run {
+                requireActivity().run {
                     startActivity(Intent(this, HomeActivity::class.java))
                     // Finishing removes the login screen from the back stack, so Back from home
                     // does not return here.
