@@ -101,6 +101,6 @@ class RegisterAnonymousViewModel(
     }
 
     companion object {
-        private const val REQUEST_CODE_GOOGLE_SIGN_IN = 1
+        const val REQUEST_CODE_GOOGLE_SIGN_IN = 1
     }
 }

@@ -1,5 +1,6 @@
 package app.nav.profile
 
+import android.app.Activity
 import android.content.Intent
 import com.github.dhaval2404.imagepicker.ImagePicker
 import eu.lordarix.goalsmvi.ui.home.profile.ProfileFragment
@@ -11,8 +12,7 @@ class PhotoPickResultHandler(val fragment: ProfileFragment) :
      * Only an OK result whose data yields a non-null value reaches photoFiles.
      */
     override fun invoke(resultCode: Int, data: Intent?) {
-        // -1 is the RESULT_OK result code
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             ImagePicker.getFile(data)?.let {
                 fragment.intents.photoFiles.onNext(it)
             }

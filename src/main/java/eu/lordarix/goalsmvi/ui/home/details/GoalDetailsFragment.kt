@@ -31,8 +31,8 @@ class GoalDetailsFragment :
 
     override fun handleEvent(emittedEvent: EmittedEvent<*>) {
         when (emittedEvent.type) {
-            // Event type 1 asks the user to confirm deleting the goal
-            1 -> {
+            // Asks the user to confirm deleting the goal
+            GoalDetailsViewModel.DIALOG_CONFIRM_DELETION -> {
                 AlertDialog.Builder(requireContext())
                     .apply {
                         setTitle(R.string.delete_goal_inform_dialog_title)

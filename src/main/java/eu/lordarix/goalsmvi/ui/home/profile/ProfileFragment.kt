@@ -23,10 +23,10 @@ class ProfileFragment : BaseFragment<ProfileViewState, ProfileIntents, ProfileVi
     lateinit var intents: ProfileIntents
 
     override fun handleEvent(emittedEvent: EmittedEvent<*>) {
-        // Event ids 1 and 2 are handled here. Any other id falls through to BaseFragment.
+        // These two event ids are handled here. Any other id falls through to BaseFragment.
         when (emittedEvent.type) {
             // ask for confirmation before deleting the user
-            1 -> {
+            ProfileViewModel.EVENT_DELETE_ACCOUNT -> {
                 // The positive button hands off to ProfileDialogClickListener. The negative button
                 // has no listener, so it only closes the dialog.
                 AlertDialog.Builder(requireContext())
@@ -37,7 +37,7 @@ class ProfileFragment : BaseFragment<ProfileViewState, ProfileIntents, ProfileVi
                     .show()
             }
             // pick a new profile image
-            2 -> {
+            ProfileViewModel.EVENT_ADD_AVATAR -> {
                 // The crop is forced square and the file capped at 256 KB. The picked photo goes
                 // to PhotoPickResultHandler.
                 ImagePicker.with(this)

@@ -84,8 +84,8 @@ class RegisterAnonymousFragment : BaseFragment<RegisterAnonymousViewState, Regis
 
     override fun handleEvent(emittedEvent: EmittedEvent<*>) {
         when (emittedEvent.type) {
-            // Type 1 must carry an Intent or the cast throws; other types go to the base handler.
-            1 -> startActivityForResult(emittedEvent.payload as Intent, GOOGLE_SIGN_IN_REQUEST)
+            // This type must carry an Intent or the cast throws; other types go to the base handler.
+            RegisterAnonymousViewModel.REQUEST_CODE_GOOGLE_SIGN_IN -> startActivityForResult(emittedEvent.payload as Intent, GOOGLE_SIGN_IN_REQUEST)
             else -> super.handleEvent(emittedEvent)
         }
     }
