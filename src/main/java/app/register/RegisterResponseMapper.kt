@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 
 class RegisterResponseMapper(
     private val presenter: RegisterAnonymousViewModel,
-    private val event: RegisterCredentials
+    private val credentials: RegisterCredentials
 ) : Function<RegisterResponse, RegisterAnonymousPartialViewState> {
     /**
      * Only Ok has side effects: it stores the registered name and navigates up. Canceled falls
@@ -16,7 +16,7 @@ class RegisterResponseMapper(
     override fun apply(registerResponse: RegisterResponse): RegisterAnonymousPartialViewState {
         when (registerResponse) {
             RegisterResponse.Ok -> {
-                presenter.writeUserUseCase.updateUser(name = event.name, anonymous = false)
+                presenter.writeUserUseCase.updateUser(name = credentials.name, anonymous = false)
                 presenter.navigateUp()
             }
             RegisterResponse.Canceled -> {

@@ -47,16 +47,16 @@ class QueryObservable<T: FirestoreEntity>(
             }
             if (querySnapshot != null) {
                 val result = ArrayList<T>()
-                for (reviewDoc in querySnapshot.documents) {
+                for (document in querySnapshot.documents) {
                     // A document that cannot be converted throws, carrying its raw data in the
                     // message.
-                    val review  = reviewDoc.toObject(AnswerEntity::class.java)
-                            ?: throw TypeCastException("Cannot convert document to ${AnswerEntity::class.java.simpleName}. ${reviewDoc.data}")
+                    val answer = document.toObject(AnswerEntity::class.java)
+                            ?: throw TypeCastException("Cannot convert document to ${AnswerEntity::class.java.simpleName}. ${document.data}")
                     // The document id is not part of the converted fields, so it is copied in
                     // separately.
-                    review.id = reviewDoc.id
+                    answer.id = document.id
                     @Suppress("UNCHECKED_CAST")
-                    result.add(review as T)
+                    result.add(answer as T)
                 }
                 // An empty query still emits an empty list.
                 emitter.onNext(result)

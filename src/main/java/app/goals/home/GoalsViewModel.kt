@@ -116,19 +116,19 @@ class GoalsViewModel(
 
         // combineLatest emits nothing until goals, filters, sorting and user have each emitted
         // once, so the initial loading state stays until then.
-        val itsUpdate =
+        val listUpdates =
             Observable.combineLatest(
                 observeGoalsObservable,
                 goalsFilter,
                 observeSorting,
                 observeUser,
-                { p1, p2, p3, p4 ->
+                { goals, filter, sorting, user ->
 
-                    ItemEntryPoint(
-                        goals = p1,
-                        filter = p2,
-                        sorting = p3,
-                        user = p4
+                    GoalsListInputs(
+                        goals = goals,
+                        filter = filter,
+                        sorting = sorting,
+                        user = user
                     )
                 }
             )
@@ -148,7 +148,7 @@ class GoalsViewModel(
                     )
                 }
 
-        val reducer = itsUpdate.scan(
+        val viewStates = listUpdates.scan(
             GoalsViewState(
                 emptyList(),
                 isLoading = true,
@@ -156,7 +156,7 @@ class GoalsViewModel(
             ),
             GoalsReducer
         )
-        emitAsViewState(reducer)
+        emitAsViewState(viewStates)
     }
 
     companion object {
@@ -189,7 +189,7 @@ class GoalsViewModel(
             .addTo(disposables)
     }
 
-    data class ItemEntryPoint(
+    data class GoalsListInputs(
         val goals: List<GoalData>,
         val filter: (GoalData) -> Boolean,
         val sorting: GoalSortComparator,

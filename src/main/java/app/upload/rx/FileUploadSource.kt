@@ -37,10 +37,10 @@ class FileUploadSource(private val storageRef: StorageReference, private val fil
         val storagePath = "${System.currentTimeMillis()}_${Random.nextInt(99999999)}"
 
         // This path is a reference to the location where we will store our file
-        val storageMetaData = storageRef.child(storagePath)
+        val fileReference = storageRef.child(storagePath)
 
         // This is our asyncronous upload process
-        val uploadTask = storageMetaData.putFile(uri)
+        val uploadTask = fileReference.putFile(uri)
 
         // Add an OnProgressListener, OnFailureListener, and OnSuccessListener to our upload task
         uploadTask.addOnProgressListener(ProgressListener(uri, emitter))
@@ -49,7 +49,7 @@ class FileUploadSource(private val storageRef: StorageReference, private val fil
         uploadTask.addOnFailureListener(FailureListener(uri, emitter))
         // The success listener receives the child reference, so the reported path is the generated
         // remote path.
-        uploadTask.addOnSuccessListener(SuccessListener(storageMetaData, uri, emitter))
+        uploadTask.addOnSuccessListener(SuccessListener(fileReference, uri, emitter))
     }
 
     /* Upload task listeners */

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer
 import app.data.SingleEvent
 
 /**
- * This allows us to gate a LiveData so that events are only forwarded to [lifecycle] if they
+ * This allows us to gate a LiveData so that events are only forwarded to [target] if they
  * meet the specifications defined in [predicate]. This is very much like a filter.
  */
-class GatedObserver<T>(private val lifecycle: MutableLiveData<SingleEvent<Unit>>,
+class GatedObserver<T>(private val target: MutableLiveData<SingleEvent<Unit>>,
                        source: LiveData<*>,
                        private val predicate: (T) -> Boolean) : Observer<SingleEvent<T>> {
 
@@ -26,7 +26,7 @@ class GatedObserver<T>(private val lifecycle: MutableLiveData<SingleEvent<Unit>>
                     event.hasBeenHandled = true
                     event.content
                 }
-                content?.let { lifecycle.value = SingleEvent(Unit) }
+                content?.let { target.value = SingleEvent(Unit) }
             }
         }
     }

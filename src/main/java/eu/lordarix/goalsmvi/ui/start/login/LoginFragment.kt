@@ -56,13 +56,13 @@ class LoginFragment : BaseFragment<LoginViewState, LoginInputIntents, LoginViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val modernTabs = tabs.map {
+        val tabViews = tabs.map {
             lLoginTabLayout.newTab().apply {
                 setText(getString(it.labelRes))
             }
         }
 
-        modernTabs.forEach {
+        tabViews.forEach {
             lLoginTabLayout.addTab(it)
         }
     }
