@@ -51,8 +51,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> override(int first, int second) {
-		return (AppRequestBuilder<TranscodeType>) super.override(first, second);
+	public AppRequestBuilder<TranscodeType> override(int width, int height) {
+		return (AppRequestBuilder<TranscodeType>) super.override(width, height);
 	}
 
 	@Override

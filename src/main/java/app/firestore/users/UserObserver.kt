@@ -55,11 +55,11 @@ class UserObserver(
          private val document: DocumentReference
    ) : ObservableOnSubscribe<UserEntity> {
 
-      override fun subscribe(e: ObservableEmitter<UserEntity>) {
-         val emitter = document.addSnapshotListener(DocumentListener(e))
+      override fun subscribe(emitter: ObservableEmitter<UserEntity>) {
+         val registration = document.addSnapshotListener(DocumentListener(emitter))
          // Disposing the subscription runs ListenerRemover, which removes the Firestore snapshot
          // listener.
-         e.setDisposable(Disposables.fromRunnable(ListenerRemover(emitter)))
+         emitter.setDisposable(Disposables.fromRunnable(ListenerRemover(registration)))
       }
 
       private class DocumentListener(
@@ -88,8 +88,8 @@ class UserObserver(
          }
       }
 
-      private class ListenerRemover(private val emitter: ListenerRegistration) : Runnable {
-         override fun run() = emitter.remove()
+      private class ListenerRemover(private val registration: ListenerRegistration) : Runnable {
+         override fun run() = registration.remove()
       }
    }
 

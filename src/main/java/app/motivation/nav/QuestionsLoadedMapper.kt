@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 /**
  * The list is ignored, so any emission, even an empty list, marks questions as loaded.
  */
-object ListToNoneMapper : Function<List<*>, RensaRoPartialViewState> {
+object QuestionsLoadedMapper : Function<List<*>, RensaRoPartialViewState> {
   override fun apply(list: List<*>): RensaRoPartialViewState {
     return RensaRoPartialViewState.QuestionsLoaded
   }
