@@ -42,9 +42,9 @@ public class ActionGoalsFragmentToFormFragment implements NavDirections {
       // The branch depends on the declared type FormFieldsArguments, not the runtime object. If
       // that type implements both interfaces, Parcelable is used.
       if (Parcelable.class.isAssignableFrom(FormFieldsArguments.class) || fields == null) {
-        __result.putParcelable("fields", (Parcelable) Parcelable.class.cast(fields));
+        __result.putParcelable("fields", Parcelable.class.cast(fields));
       } else if (Serializable.class.isAssignableFrom(FormFieldsArguments.class)) {
-        __result.putSerializable("fields", (Serializable) Serializable.class.cast(fields));
+        __result.putSerializable("fields", Serializable.class.cast(fields));
       } else {
         // This is reached only when FormFieldsArguments implements neither interface. The check
         // runs on every getArguments call.

@@ -12,7 +12,7 @@ class StepsUpdatesMapper(private val goal: GoalData) : Function<List<StepData>, 
         val allWeightSum = goal.stepsMetadata.allWeightSum
         // Each completed step adds its share of the total weight to the running progress; newest first
         return t.fold(emptyList<ProgressUpdatesModel>()) {acc, data ->
-            val currentSum = acc.lastOrNull()?.let { it as ProgressUpdatesModel.StepCompleted }?.progress ?: 0f
+            val currentSum = acc.lastOrNull()?.progress ?: 0f
             val progress = currentSum + (data.weight / allWeightSum)
             // A step without completedDate throws here.
             acc + ProgressUpdatesModel.StepCompleted(data.completedDate!!, data.name, data.weight, progress)

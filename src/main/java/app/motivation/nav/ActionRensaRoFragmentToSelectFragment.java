@@ -40,9 +40,9 @@ public class ActionRensaRoFragmentToSelectFragment implements NavDirections {
             // The branch depends on the declared type SelectItemArguments, not the runtime object.
             // If that type implements both Parcelable and Serializable, Parcelable is used.
             if (Parcelable.class.isAssignableFrom(SelectItemArguments.class) || items == null) {
-                __result.putParcelable("items", (Parcelable) Parcelable.class.cast(items));
+                __result.putParcelable("items", Parcelable.class.cast(items));
             } else if (Serializable.class.isAssignableFrom(SelectItemArguments.class)) {
-                __result.putSerializable("items", (Serializable) Serializable.class.cast(items));
+                __result.putSerializable("items", Serializable.class.cast(items));
             } else {
                 // This is reached only when SelectItemArguments implements neither interface. The
                 // check runs on every getArguments call, not at construction.

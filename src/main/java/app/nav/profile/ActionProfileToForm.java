@@ -40,9 +40,9 @@ public class ActionProfileToForm implements NavDirections {
             // neither Parcelable nor Serializable fails here, when the bundle is built, not when
             // the action is created.
             if (Parcelable.class.isAssignableFrom(FormFieldsArguments.class) || fields == null) {
-                __result.putParcelable("fields", (Parcelable) Parcelable.class.cast(fields));
+                __result.putParcelable("fields", Parcelable.class.cast(fields));
             } else if (Serializable.class.isAssignableFrom(FormFieldsArguments.class)) {
-                __result.putSerializable("fields", (Serializable) Serializable.class.cast(fields));
+                __result.putSerializable("fields", Serializable.class.cast(fields));
             } else {
                 throw new UnsupportedOperationException(FormFieldsArguments.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

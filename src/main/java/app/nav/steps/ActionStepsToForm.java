@@ -39,9 +39,9 @@ public class ActionStepsToForm implements NavDirections {
             // null case is unreachable through the constructor. A type implementing neither throws
             // here, on each call to getArguments(), rather than at construction.
             if (Parcelable.class.isAssignableFrom(FormFieldsArguments.class) || fields == null) {
-                __result.putParcelable("fields", (Parcelable) Parcelable.class.cast(fields));
+                __result.putParcelable("fields", Parcelable.class.cast(fields));
             } else if (Serializable.class.isAssignableFrom(FormFieldsArguments.class)) {
-                __result.putSerializable("fields", (Serializable) Serializable.class.cast(fields));
+                __result.putSerializable("fields", Serializable.class.cast(fields));
             } else {
                 throw new UnsupportedOperationException(FormFieldsArguments.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
