@@ -26,8 +26,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 	
 	@Override
-	public AppRequestBuilder<TranscodeType> sizeMultiplier(float f) {
-		return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(f);
+	public AppRequestBuilder<TranscodeType> sizeMultiplier(float sizeMultiplier) {
+		return (AppRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
 	}
 
 	@Override
@@ -41,8 +41,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean bool) {
-		return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(bool);
+	public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+		return (AppRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
 	}
 
 	@Override
@@ -56,13 +56,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> signature(Key e) {
-		return (AppRequestBuilder<TranscodeType>) super.signature(e);
+	public AppRequestBuilder<TranscodeType> signature(Key signature) {
+		return (AppRequestBuilder<TranscodeType>) super.signature(signature);
 	}
 
 	@Override
-	public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> f, Y obj) {
-		return (AppRequestBuilder<TranscodeType>) super.set(f, obj);
+	public <Y> AppRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+		return (AppRequestBuilder<TranscodeType>) super.set(option, value);
 	}
 
 	@Override
@@ -76,13 +76,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> load(Object obj) {
-		return (AppRequestBuilder<TranscodeType>) super.load(obj);
+	public AppRequestBuilder<TranscodeType> load(Object model) {
+		return (AppRequestBuilder<TranscodeType>) super.load(model);
 	}
 
 	@Override
-	public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> obj) {
-		return (AppRequestBuilder<TranscodeType>) super.apply(obj);
+	public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+		return (AppRequestBuilder<TranscodeType>) super.apply(options);
 	}
 
 	@Override

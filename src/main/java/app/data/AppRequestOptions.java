@@ -28,8 +28,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	}
 
 	@Override
-	public AppRequestOptions sizeMultiplier(float f) {
-		return (AppRequestOptions) super.sizeMultiplier(f);
+	public AppRequestOptions sizeMultiplier(float sizeMultiplier) {
+		return (AppRequestOptions) super.sizeMultiplier(sizeMultiplier);
 	}
 
 	@Override
@@ -43,8 +43,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	}
 
 	@Override
-	public AppRequestOptions skipMemoryCache(boolean bool) {
-		return (AppRequestOptions) super.skipMemoryCache(bool);
+	public AppRequestOptions skipMemoryCache(boolean skip) {
+		return (AppRequestOptions) super.skipMemoryCache(skip);
 	}
 
 	@Override
@@ -53,13 +53,13 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	}
 
 	@Override
-	public AppRequestOptions signature(Key e) {
-		return (AppRequestOptions) super.signature(e);
+	public AppRequestOptions signature(Key signature) {
+		return (AppRequestOptions) super.signature(signature);
 	}
 
 	@Override
-	public <Y> AppRequestOptions set(Option<Y> f, Y obj) {
-		return (AppRequestOptions) super.set(f, obj);
+	public <Y> AppRequestOptions set(Option<Y> option, Y value) {
+		return (AppRequestOptions) super.set(option, value);
 	}
 
 	@Override
@@ -73,8 +73,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 	}
 
 	@Override
-	public AppRequestOptions apply(BaseRequestOptions<?> obj) {
-		return (AppRequestOptions) super.apply(obj);
+	public AppRequestOptions apply(BaseRequestOptions<?> options) {
+		return (AppRequestOptions) super.apply(options);
 	}
 
 	@Override

@@ -164,8 +164,6 @@ val uiModule = module {
     viewModel(definition = HomeSharedViewModelFactory)
     viewModel(definition = LoginViewModelFactory)
     viewModel(definition = GoalsViewModelFactory)
-    // Declared with viewModel, so these are owner-scoped like the view models rather than app-wide
-    // singletons.
     viewModel(definition = FormViewModelFactory)
     viewModel(definition = SelectViewModelFactory)
     viewModel(definition = StepsViewModelFactory)
