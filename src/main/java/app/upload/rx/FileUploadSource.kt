@@ -93,7 +93,7 @@ class FileUploadSource(private val storageRef: StorageReference, private val fil
      */
     class SuccessListener(private val storageRef: StorageReference, uri: Uri, private val e: ObservableEmitter<UploadStatus>) : OnSuccessListener<UploadTask.TaskSnapshot> {
 
-        override fun onSuccess(p0: UploadTask.TaskSnapshot?) {
+        override fun onSuccess(snapshot: UploadTask.TaskSnapshot?) {
             // The path comes from the reference given at construction, not from the snapshot.
             val storagePath = storageRef.path
 
